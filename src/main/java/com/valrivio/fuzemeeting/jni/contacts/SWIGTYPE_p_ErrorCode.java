@@ -1,0 +1,23 @@
+package com.valrivio.fuzemeeting.jni.contacts;
+
+/**
+ * Opaque native error code pointer; no delete exists.
+ */
+public class SWIGTYPE_p_ErrorCode {
+  private transient long swigCPtr;
+
+  /**
+   * The boolean is ignored, so no ownership is taken.
+   */
+  protected SWIGTYPE_p_ErrorCode(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_ErrorCode() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_ErrorCode obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

@@ -1,0 +1,7 @@
+package com.valrivio.fuzemeeting.jni.meetings;
+
+/**
+ * Empty holder class; it declares no members.
+ */
+public class meetings {
+}

@@ -1,0 +1,24 @@
+package com.valrivio.fuzemeeting.jni.misc;
+
+@SuppressWarnings("UnusedDeclaration")
+public class SWIGTYPE_p_CRefCountPtrT_fuzeapp__IDeviceInformation_t {
+  private transient long swigCPtr;
+
+  /**
+   * The boolean is ignored; this wrapper never frees the native handle.
+   */
+  protected SWIGTYPE_p_CRefCountPtrT_fuzeapp__IDeviceInformation_t(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_CRefCountPtrT_fuzeapp__IDeviceInformation_t() {
+    swigCPtr = 0;
+  }
+
+  /**
+   * Yields 0 for a null wrapper so native calls receive a null pointer.
+   */
+  protected static long getCPtr(SWIGTYPE_p_CRefCountPtrT_fuzeapp__IDeviceInformation_t obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

@@ -1,0 +1,7 @@
+package com.valrivio.fuzemeeting.jni.orientation;
+
+/**
+ * Empty holder class; it declares no members.
+ */
+public class contacts {
+}

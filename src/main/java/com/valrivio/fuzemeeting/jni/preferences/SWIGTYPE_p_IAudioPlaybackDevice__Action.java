@@ -1,0 +1,20 @@
+package com.valrivio.fuzemeeting.jni.preferences;
+
+public class SWIGTYPE_p_IAudioPlaybackDevice__Action {
+    private transient long swigCPtr;
+
+    /**
+     * Opaque native pointer holder; the flag is ignored and nothing is freed here.
+     */
+    protected SWIGTYPE_p_IAudioPlaybackDevice__Action(long cPtr, boolean futureUse) {
+        swigCPtr = cPtr;
+    }
+
+    protected SWIGTYPE_p_IAudioPlaybackDevice__Action() {
+        swigCPtr = 0;
+    }
+
+    protected static long getCPtr(SWIGTYPE_p_IAudioPlaybackDevice__Action obj) {
+        return (obj == null) ? 0 : obj.swigCPtr;
+    }
+}

@@ -1,0 +1,20 @@
+package com.valrivio.fuzemeeting.jni.recordings;
+
+/**
+ * Opaque pointer to a native collection; Java holds the address only and never frees it.
+ */
+public class SWIGTYPE_p_IRecordingSearch__RecordingCollection {
+  private transient long swigCPtr;
+
+  protected SWIGTYPE_p_IRecordingSearch__RecordingCollection(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_IRecordingSearch__RecordingCollection() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_IRecordingSearch__RecordingCollection obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

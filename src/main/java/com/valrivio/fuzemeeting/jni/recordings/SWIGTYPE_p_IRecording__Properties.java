@@ -1,0 +1,20 @@
+package com.valrivio.fuzemeeting.jni.recordings;
+
+/**
+ * Opaque native pointer handle; the futureUse flag is ignored.
+ */
+public class SWIGTYPE_p_IRecording__Properties {
+  private transient long swigCPtr;
+
+  protected SWIGTYPE_p_IRecording__Properties(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_IRecording__Properties() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_IRecording__Properties obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

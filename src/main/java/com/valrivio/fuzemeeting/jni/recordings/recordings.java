@@ -1,0 +1,7 @@
+package com.valrivio.fuzemeeting.jni.recordings;
+
+/**
+ * Empty holder class with no members or behaviour.
+ */
+public class recordings {
+}

@@ -1,0 +1,63 @@
+package com.valrivio.fuzemeeting.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valrivio.fuzemeeting.R;
+import com.valrivio.fuzemeeting.data.InviteContact;
+import com.tokenautocomplete.TokenCompleteTextView;
+
+public class ContactsCompletionView extends TokenCompleteTextView
+{
+    public ContactsCompletionView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Builds the chip shown for one token; the object is always an InviteContact, since
+     * defaultObject only creates those.
+     */
+    @Override
+    protected View getViewForObject(Object object)
+    {
+        InviteContact p = (InviteContact)object;
+
+        LayoutInflater l = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        
+        LinearLayout view = (LinearLayout)l.inflate(R.layout.contact_token, (ViewGroup)ContactsCompletionView.this.getParent(), false);
+        // A red background marks a token whose email fails the platform email pattern, including a
+        // null email.
+        if(isValidEmail(p.getEmail()))
+        	view.setBackgroundResource(R.drawable.token_background);
+        else
+        	view.setBackgroundResource(R.drawable.token_red_background);
+        
+        // The label shows the name, not the email; for typed-in tokens both hold the same text.
+        String email = p.getName();
+        ((TextView)view.findViewById(R.id.contact_email)).setText(email);
+
+        return view;
+    }
+
+    @Override
+    protected Object defaultObject(String completionText)
+    {
+        // Free text the user typed becomes a contact whose name and email are both that text.
+        return new InviteContact(completionText, completionText);
+    }
+    
+    private boolean isValidEmail(CharSequence target) {
+        if (target == null) {
+            return false;
+        } else {
+            return Patterns.EMAIL_ADDRESS.matcher(target).matches();
+        }
+    }
+    
+}
