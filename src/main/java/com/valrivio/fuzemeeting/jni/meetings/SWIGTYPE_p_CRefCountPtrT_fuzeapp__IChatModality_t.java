@@ -1,0 +1,17 @@
+package com.valrivio.fuzemeeting.jni.meetings;
+
+public class SWIGTYPE_p_CRefCountPtrT_fuzeapp__IChatModality_t {
+  private transient long swigCPtr;
+
+  protected SWIGTYPE_p_CRefCountPtrT_fuzeapp__IChatModality_t(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_CRefCountPtrT_fuzeapp__IChatModality_t() {
+    swigCPtr = 0;
+  }
+
+  protected static long getCPtr(SWIGTYPE_p_CRefCountPtrT_fuzeapp__IChatModality_t obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

@@ -1,0 +1,15 @@
+package com.valrivio.fuzemeeting.ui.firebase;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * The meeting linked to a conversation or a space: conversations/{id}/fuze, spaces/{id}/fuze.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class FuzeItem {
+    public String accessPath;
+    public String meetingId;
+
+    public FuzeItem() {
+    }
+}
