@@ -1401,7 +1401,7 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
             // button.
             refreshNotesNavigation();
 
-            ChatFragment chatFragment = (ChatFragment) getChildFragmentManager().findFragmentByTag(ChatFragment.class.getName());
+            ChatFragment chatFragment = (ChatFragment) panelFragment(ChatFragment.class);
 
             if (chatFragment != null) {
                 if(isLargeTablet){
@@ -1432,7 +1432,7 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
             // Likewise, opening notes deselects the chat button.
             refreshChatNavigation();
 
-            MeetingNotesFragment meetingNotesFragment = (MeetingNotesFragment) getChildFragmentManager().findFragmentByTag(MeetingNotesFragment.class.getName());
+            MeetingNotesFragment meetingNotesFragment = (MeetingNotesFragment) panelFragment(MeetingNotesFragment.class);
 
             if (meetingNotesFragment == null) {
                 if(isLargeTablet){
@@ -1457,8 +1457,15 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
         }
     }
 
+    // Chat and notes are embedded in this fragment on large tablets and pushed on the navigation
+    // fragment elsewhere, so they are looked up where they were put.
+    private BaseFragment panelFragment(Class<? extends BaseFragment> fragmentClass) {
+        return isLargeTablet ? (BaseFragment) getChildFragmentManager().findFragmentByTag(fragmentClass.getName())
+            : getNavigationFragment().fragmentWithTag(fragmentClass, "");
+    }
+
     private void refreshNotesNavigation() {
-        MeetingNotesFragment meetingNotesFragment = (MeetingNotesFragment) getChildFragmentManager().findFragmentByTag(MeetingNotesFragment.class.getName());
+        MeetingNotesFragment meetingNotesFragment = (MeetingNotesFragment) panelFragment(MeetingNotesFragment.class);
 
         if (meetingNotesFragment != null) {
             View notesButton = getView().findViewById(R.id.notes_button);
@@ -1468,7 +1475,7 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
     }
 
     private void refreshChatNavigation() {
-        ChatFragment chatFragment = (ChatFragment) getChildFragmentManager().findFragmentByTag(ChatFragment.class.getName());
+        ChatFragment chatFragment = (ChatFragment) panelFragment(ChatFragment.class);
 
         if (chatFragment != null) {
             View chatButton = getView().findViewById(R.id.chat_button);
@@ -1766,8 +1773,7 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
 
     private void updateNotesButton() {
 
-        MeetingNotesFragment meetingNotesFragment = (MeetingNotesFragment)
-            getChildFragmentManager().findFragmentByTag(MeetingNotesFragment.class.getName());
+        MeetingNotesFragment meetingNotesFragment = (MeetingNotesFragment) panelFragment(MeetingNotesFragment.class);
 
         boolean isNotesClosed = meetingNotesFragment == null;
         // The new-notes alert shows only while the notes view is closed.
@@ -2224,6 +2230,11 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
     }
 
     public void setMargins(View layout, int l, int t, int r, int b) {
+        ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) layout.getLayoutParams();
+        Resources res = getResources();
+        p.setMargins(updateMargin(l, p.leftMargin, res), updateMargin(t, p.topMargin, res),
+            updateMargin(r, p.rightMargin, res), updateMargin(b, p.bottomMargin, res));
+        layout.setLayoutParams(p);
     }
 
     private void updateScreenLayout() {

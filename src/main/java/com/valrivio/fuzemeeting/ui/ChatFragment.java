@@ -1,9 +1,13 @@
 package com.valrivio.fuzemeeting.ui;
 
 import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
@@ -297,6 +301,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener,
 	 */
 	static int lastVisible = -1;
 
+	/** Message text size relative to the layout's, set from the more menu. */
+	private float mFontScale = 1f;
+
 	private void chatListDidScroll(int total) {
 
 		lastVisible = total;
@@ -584,17 +591,28 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener,
 			public boolean onMenuItemClick(MenuItem item) {
 				switch (item.getItemId()) {
 				case R.id.chat_menu_increase_font:
-					// TODO Increase Fonts
+					mFontScale *= 1.25f;
+					mChatMessagesAdapter.notifyDataSetChanged();
 					return true;
 				case R.id.chat_menu_decrease_font:
-					// TODO Decrease Fonts
+					mFontScale /= 1.25f;
+					mChatMessagesAdapter.notifyDataSetChanged();
 					return true;
 				case R.id.chat_menu_copy:
-					// TODO Copy Chat
+					// The open conversation, one "name: message" line per message
+					final StringBuilder chatText = new StringBuilder();
+					for (int i = 0; i < mChatMessagesAdapter.getCount(); i++) {
+						final ChatItem chatItem = (ChatItem) mChatMessagesAdapter.getItem(i);
+						chatText.append(chatItem.getFrom()).append(": ").append(chatItem.getMessage()).append('\n');
+					}
+					((ClipboardManager) getMainActivity().getSystemService(Context.CLIPBOARD_SERVICE))
+							.setPrimaryClip(ClipData.newPlainText("Chat", chatText));
 					return true;
 
 				case R.id.chat_menu_clear:
-					// TODO Clear Chat
+					// Clears the open conversation here; the meeting's chat itself is kept
+					mChatManager.getChatData().get(mChatManager.getActiveChatAttendee()).getChatMessages().clear();
+					mChatMessagesAdapter.replace(new ArrayList<ChatItem>());
 					return true;
 
 				}
@@ -1109,6 +1127,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener,
 			messageTextView = (TextView) view.findViewById(R.id.message);
 
 			messageTextView.setText(message);
+			messageTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, messageTextView.getTextSize() * mFontScale);
 			return view;
 		}
 

@@ -84,9 +84,6 @@ public class ContactsFragmentRow extends FrameLayout implements View.OnClickList
             // updateRow is called after updateContactImage. When the row is selected, the
             // checkmark image then replaces the avatar that was just requested.
             updateRow(isSelected);
-
-            // Remove the name listener
-            removeListener();
         }
     }
 

@@ -422,9 +422,7 @@ public class ConversationFragment extends BaseFragment implements ContactsFragme
 
     private void getConversationId(String userId) {
         com.firebase.client.Query query = mFirebase.child("users/" + mFirebase.getAuth().getUid() + "/contacts/" + userId + "/mu");
-        // This listener is not kept in any list, so removeListener never detaches it and it stays
-        // registered.
-        query.addValueEventListener(new ValueEventListener() {
+        query.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 mConversationId = (String) dataSnapshot.getValue();

@@ -116,7 +116,6 @@ public class ConversationFragmentRow extends FrameLayout
 				{
 				}
 			});
-			removeListener();
 		}
 	}
 

@@ -104,7 +104,7 @@ public class FuzeMainActivity extends FuzeFragmentActivity implements SensorEven
             Firebase.getDefaultConfig().setPersistenceEnabled(true);
         }
         if (mFirebase == null) {
-            mFirebase = new Firebase("https://YOUR_FIREBASE_APP.firebaseio.com/");
+            mFirebase = new Firebase(getString(R.string.firebase_url));
         }
 
         initUi();

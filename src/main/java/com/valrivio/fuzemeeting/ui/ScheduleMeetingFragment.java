@@ -1007,8 +1007,7 @@ public class ScheduleMeetingFragment extends BaseNavigationalFragment
         }
 
         Intent intent = new Intent(Intent.ACTION_EDIT);
-        intent.setData(Events.CONTENT_URI);
-        intent.setType("vnd.android.cursor.item/event");
+        intent.setDataAndType(Events.CONTENT_URI, "vnd.android.cursor.item/event");
 
         intent.putExtra(Events.TITLE, title);
         intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, startDate.getTime());
@@ -1017,7 +1016,7 @@ public class ScheduleMeetingFragment extends BaseNavigationalFragment
         intent.putExtra(Events.ORGANIZER, organizer);
         intent.putExtra(Intent.EXTRA_EMAIL, guests);
         intent.putExtra(Events.AVAILABILITY, Events.AVAILABILITY_BUSY);
-        intent.putExtra("calendar_location", url);
+        intent.putExtra(Events.EVENT_LOCATION, url);
         intent.putExtra(Events.DESCRIPTION, notes);
 
         this.startActivity(intent);

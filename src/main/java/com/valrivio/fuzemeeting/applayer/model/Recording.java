@@ -8,8 +8,8 @@ import com.valrivio.fuzemeeting.dispatch.EventSink;
 import com.valrivio.fuzemeeting.jni.recordings.IRecording;
 
 /**
- * Parcelable is declared, but writeToParcel writes nothing and there is no CREATOR, so the native
- * handle does not survive parceling.
+ * Parcelable carries only the native handle, so a restored Recording refers to the same native
+ * recording.
  */
 public class Recording extends EventObjectBase implements Parcelable {
     public Recording(long handle) { super(handle); }
@@ -94,8 +94,16 @@ public class Recording extends EventObjectBase implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-
+        parcel.writeLong(handle());
     }
+
+    public static final Creator<Recording> CREATOR = new Creator<Recording>() {
+        @Override
+        public Recording createFromParcel(Parcel parcel) { return new Recording(parcel.readLong()); }
+
+        @Override
+        public Recording[] newArray(int size) { return new Recording[size]; }
+    };
 
     // endregion
 
