@@ -63,7 +63,7 @@ public final class AppState {
     static final long SIGNED_IN = IApplication.SignInStates.SignedIn.swigValue();
 
     /** The time a request to the server takes, so that a user can see (and cancel) "signing in". */
-    static final long SERVER_DELAY_MS = 500;
+    static final long SERVER_DELAY_MS = 1000;
 
     private static List<Account> sAccounts;
     private static List<News> sNews;
@@ -285,27 +285,25 @@ public final class AppState {
         MeetingsState.onSignedIn();
     }
 
-    /** signOut(): SigningOut now, SignedOut a step later; a pending sign-in is cancelled. */
+    /** signOut(): SigningOut, then SignedOut a step later; a sign-in under way is cancelled. */
     static void signOut() {
-        boolean wasSigningIn;
-        synchronized (AppState.class) {
-            if (sSignInState == SIGNED_OUT || sSignInState == SIGNING_OUT) {
-                return;
+        Fuze.later(() -> {
+            boolean wasSigningIn;
+            synchronized (AppState.class) {
+                if (sSignInState == SIGNED_OUT || sSignInState == SIGNING_OUT) {
+                    return;
+                }
+                wasSigningIn = sSignInState == SIGNING_IN;
+                sSignInState = wasSigningIn ? SIGNED_OUT : SIGNING_OUT;
+                if (!sSavePassword) {
+                    sPassword = "";
+                }
             }
-            wasSigningIn = sSignInState == SIGNING_IN;
-            sSignInState = wasSigningIn ? SIGNED_OUT : SIGNING_OUT;
-            if (!sSavePassword) {
-                sPassword = "";
-            }
-        }
-        if (wasSigningIn) {
-            Fuze.later(() -> {
+            if (wasSigningIn) {
                 changed(prop(IApplication.Properties.SignInState) | prop(IApplication.Properties.Password));
                 completed(IApplication.Action.SignOut, Fuze.OK);
-            });
-            return;
-        }
-        Fuze.later(() -> {
+                return;
+            }
             changed(prop(IApplication.Properties.SignInState));
             MeetingsState.onSignedOut();
             Fuze.later(() -> {
@@ -372,8 +370,14 @@ public final class AppState {
 
     // ---- links ----
 
-    /** processUrl: a sign-in token ("/fuze?token=" of an account's "ssoToken") or a meeting link. */
+    /**
+     * processUrl: a sign-in token ("/fuze?token=" of an account's "ssoToken") or a meeting link. A new
+     * link replaces the meeting still pending from an earlier one at once; its own follows.
+     */
     static long processUrl(String url) {
+        synchronized (AppState.class) {
+            sPendingMeetingId = "";
+        }
         Fuze.later(() -> {
             String token = tokenOf(url);
             if (token != null) {

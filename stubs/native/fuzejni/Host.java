@@ -11,6 +11,9 @@ package fuzejni;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -21,12 +24,15 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +41,7 @@ import com.valrivio.fuzemeeting.ui.FuzeMainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -102,11 +109,13 @@ public final class Host {
         // Android creates a bound service when it is bound: so does Robolectric with this setting.
         System.setProperty("robolectric.bindRealServices", "true");
         freshProcess();
+        // the native library's state is the process's too
+        Fuze.reset();
         sContacts = new ArrayList<>(Arrays.asList(contacts));
         Robolectric.buildContentProvider(DeviceContacts.class).create(ContactsContract.AUTHORITY);
         Host host = new Host();
         host.launch(meetingLink);
-        return host;
+        return host.idle(1);
     }
 
     private void launch(String meetingLink) {
@@ -130,12 +139,14 @@ public final class Host {
         return this;
     }
 
-    /** A meeting link opened while the app runs: the VIEW intent reaches the running activity. */
+    /**
+     * A meeting link opened while the app runs: as Android does for a singleTop activity, it is
+     * paused, gets the VIEW intent, and resumes.
+     */
     public Host openLink(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        mController.newIntent(intent);
-        idle();
-        return this;
+        mController.pause().newIntent(intent).resume();
+        return idle(1);
     }
 
     /**
@@ -163,6 +174,8 @@ public final class Host {
                 {p + "ui.ChatFragment", "lastVisible", -1},
                 {p + "ui.ActiveMeetingFragment", "lastKnownAudioMode", -1},
                 {p + "ui.ActiveMeetingFragment", "mStartCameraAcrossFragmentRestarts", false},
+                // the process's broadcasts (BroadcastCenter): a new process has no receivers of the last one
+                {"android.support.v4.content.LocalBroadcastManager", "mInstance", null},
         };
         ClassLoader loader = Host.class.getClassLoader();
         for (Object[] s : statics) {
@@ -265,6 +278,12 @@ public final class Host {
         // in frames, so that animations advance as on a screen
         for (long t = 0; t < ms; t += 16) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
+            try {
+                // the app's background threads (AsyncTask, contacts) get their share of real time
+                Thread.sleep(1);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         return this;
     }
@@ -288,9 +307,47 @@ public final class Host {
         return roots;
     }
 
-    /** True when the view shows on the screen: it and its parents are visible and it is not clipped away. */
+    /**
+     * True when the view shows on the screen: it and its parents are visible, it is not clipped away
+     * and no view drawn over it with a background covers it.
+     */
     public static boolean visible(View v) {
-        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+        Rect r = new Rect();
+        return v.isShown() && v.getGlobalVisibleRect(r) && !covered(v, r);
+    }
+
+    private static boolean covered(View v, Rect r) {
+        View child = v;
+        while (child.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
+                if (covers(parent.getChildAt(i), r)) {
+                    return true;
+                }
+            }
+            child = parent;
+        }
+        return false;
+    }
+
+    /** True when the view, or one in it, is drawn with a background over all of the rectangle. */
+    private static boolean covers(View over, Rect r) {
+        Rect o = new Rect();
+        if (over.getVisibility() != View.VISIBLE || !over.getGlobalVisibleRect(o) || !o.intersect(r)) {
+            return false;
+        }
+        if (over.getBackground() != null && o.equals(r)) {
+            return true;
+        }
+        if (over instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) over;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (covers(g.getChildAt(i), r)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private List<View> visibleViews() {
@@ -304,7 +361,23 @@ public final class Host {
     }
 
     private static void collect(View v, List<View> out) {
+        if (v instanceof WebView && v.isShown() && v.getWidth() == 0 && v.getParent() instanceof View
+                && visible((View) v.getParent())) {
+            // the host has no web engine to lay out pages: a page shows where its parent does
+            out.add(v);
+            return;
+        }
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
         if (!visible(v)) {
+            // covered: its children may still show beside the cover
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    collect(g.getChildAt(i), out);
+                }
+            }
             return;
         }
         out.add(v);
@@ -321,16 +394,59 @@ public final class Host {
                 .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
     }
 
-    /** The visible view with this id name (of R.id), or null. */
+    /**
+     * The visible view with this id name (of R.id), or null. A view that is on its page but scrolled
+     * out of sight is scrolled into sight first, as a user scrolls to find it.
+     */
     @SuppressWarnings("unchecked")
     public <T extends View> T view(String idName) {
         int id = idOf(idName);
+        if (id == 0) {
+            return null;
+        }
         for (View v : visibleViews()) {
-            if (id != 0 && v.getId() == id) {
+            if (v.getId() == id) {
+                return (T) v;
+            }
+        }
+        for (View v : shownViews()) {
+            if (v.getId() == id && reveal(v)) {
                 return (T) v;
             }
         }
         return null;
+    }
+
+    /** The views of the windows (top first) that are shown, whether or not scrolled into sight. */
+    private static List<View> shownViews() {
+        List<View> result = new ArrayList<>();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            collectShown(roots.get(i), result);
+        }
+        return result;
+    }
+
+    private static void collectShown(View v, List<View> out) {
+        if (v.isShown()) {
+            out.add(v);
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    collectShown(g.getChildAt(i), out);
+                }
+            }
+        }
+    }
+
+    /** Scrolls the view into sight; true when it then shows. */
+    private boolean reveal(View v) {
+        if (v.getWidth() == 0 || v.getHeight() == 0) {
+            return false;
+        }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle();
+        return visible(v);
     }
 
     /** The text of the visible view with this id name, or null when none shows. */
@@ -343,7 +459,9 @@ public final class Host {
     public List<String> texts() {
         List<String> result = new ArrayList<>();
         for (View v : visibleViews()) {
-            if (v instanceof TextView) {
+            if (v instanceof WebView) {
+                result.add("[web page] " + Fuze.str(shadowOf((WebView) v).getLastLoadedUrl()));
+            } else if (v instanceof TextView) {
                 String t = ((TextView) v).getText().toString().trim();
                 if (v instanceof EditText || !t.isEmpty()) {
                     String name = v.getId() > 0 ? idName(v.getId()) : null;
@@ -392,27 +510,31 @@ public final class Host {
 
     /**
      * Taps the visible view with this id name, or else the visible text (a link inside a text, or a
-     * view showing the text: the tap reaches it or its nearest clickable parent). A disabled view
-     * takes no tap. Throws when nothing that shows matches.
+     * view showing the text): a finger down and up at its middle, dispatched to its window, so the
+     * tap reaches whatever takes it there (a disabled view takes none). Throws when nothing that
+     * shows matches.
      */
     public Host click(String idNameOrText) {
+        // a user looks before tapping: scrolling and animations under way come to rest
+        idle(0.4);
         View v = view(idNameOrText);
-        if (v == null) {
-            v = clickLink(idNameOrText) ? null : byText(idNameOrText);
-            if (v == null) {
-                idle();
-                return this;
-            }
+        if (v == null && !clickLink(idNameOrText)) {
+            v = byText(idNameOrText);
         }
-        View target = v;
-        while (!target.isClickable() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
+        if (v != null) {
+            Rect r = new Rect();
+            v.getGlobalVisibleRect(r);
+            View root = v.getRootView();
+            long t = SystemClock.uptimeMillis();
+            MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
+            root.dispatchTouchEvent(down);
+            down.recycle();
+            MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0);
+            root.dispatchTouchEvent(up);
+            up.recycle();
         }
-        if (target.isClickable() && target.isEnabled()) {
-            target.performClick();
-        }
-        idle();
-        return this;
+        // lists take a tap after its pressed state has shown
+        return idle(0.2);
     }
 
     private View byText(String text) {
@@ -421,16 +543,22 @@ public final class Host {
                 return v;
             }
         }
+        for (View v : shownViews()) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(text.trim())
+                    && reveal(v)) {
+                return v;
+            }
+        }
         throw new IllegalStateException("nothing visible named or showing '" + text + "' in " + texts());
     }
 
     private boolean clickLink(String text) {
-        for (View v : visibleViews()) {
+        for (View v : shownViews()) {
             if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
                 Spanned s = (Spanned) ((TextView) v).getText();
                 for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class)) {
                     String covered = s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString();
-                    if (covered.trim().equalsIgnoreCase(text.trim())) {
+                    if (covered.trim().equalsIgnoreCase(text.trim()) && (visible(v) || reveal(v))) {
                         span.onClick(v);
                         return true;
                     }
@@ -438,6 +566,26 @@ public final class Host {
             }
         }
         return false;
+    }
+
+    /** Signs in from the welcome screen as a user does: opens the sign-in form, types, taps "Sign in". */
+    public Host signIn(String username, String password) {
+        if (view("signin_user_name_edit") == null) {
+            click("signin_layout").idle(1);
+        }
+        type("signin_user_name_edit", username).type("signin_password_edit", password);
+        return click("signin_button").idle(2);
+    }
+
+    /** Opens a row of the profile slider (e.g. "About", "Sign out"): drawer, profile button, row. */
+    public Host openProfileRow(String row) {
+        if (view("profile_layout") == null) {
+            click("hamburger_button").idle(1);
+        }
+        if (!shows(row)) {
+            click("profile_layout").idle(1);
+        }
+        return click(row).idle(1);
     }
 
     /** The hardware back key. */
@@ -450,6 +598,48 @@ public final class Host {
     /** The next activity the app started (e.g. a browser for a link), or null. */
     public Intent startedActivity() {
         return shadowOf(activity()).getNextStartedActivity();
+    }
+
+    /** The URL the app asked a browser to open with its next started activity (a chooser or a VIEW), or null. */
+    public String browsedUrl() {
+        Intent i = startedActivity();
+        if (i != null && Intent.ACTION_CHOOSER.equals(i.getAction())) {
+            i = i.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        return i != null && Intent.ACTION_VIEW.equals(i.getAction()) && i.getData() != null ? i.getData().toString() : null;
+    }
+
+    /** The URL of the visible web page, or null when none shows. */
+    public String webPage() {
+        for (View v : visibleViews()) {
+            if (v instanceof WebView) {
+                return shadowOf((WebView) v).getLastLoadedUrl();
+            }
+        }
+        return null;
+    }
+
+    /** The device has an app that answers the action (e.g. MediaStore.ACTION_IMAGE_CAPTURE). */
+    public Host deviceApp(String action) {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.example.device." + action.replaceAll("[^A-Za-z]", "").toLowerCase();
+        info.activityInfo.name = info.activityInfo.packageName + ".Main";
+        info.activityInfo.applicationInfo = new ApplicationInfo();
+        info.activityInfo.applicationInfo.packageName = info.activityInfo.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
+        return this;
+    }
+
+    /** The app the app started for a result answers it; returns the intent it answered (null when none waits). */
+    public Intent reply(int resultCode, Intent data) {
+        ShadowActivity.IntentForResult started = shadowOf(activity()).getNextStartedActivityForResult();
+        if (started == null) {
+            return null;
+        }
+        shadowOf(activity()).receiveResult(started.intent, resultCode, data);
+        idle();
+        return started.intent;
     }
 
     // ---- a picture of the screen ----

@@ -38,7 +38,7 @@ public final class LibraryState {
     }
 
     /** Delay between the steps of an upload or a download (ms of the main looper's clock). */
-    static final long STEP_MS = 200;
+    static final long STEP_MS = 500;
 
     // The handle-less managers: one object each, so every getter hands out the same handle.
     private static final Object CONTACTS_MANAGER = new Object();
@@ -157,21 +157,16 @@ public final class LibraryState {
     }
 
     /**
-     * ContactSearch.start: the contacts of a type within the filter whose name, email or phone
-     * contain the text (case-insensitive), with at least one of the required email properties
-     * when the search asks for emails. The results and their events follow on the main thread.
+     * ContactSearch.start: the contacts of a type within the filter, with one of the properties the
+     * search requires, whose name, email or phone contain the text (case-insensitive). The results
+     * and their events follow on the main thread.
      */
     static long startSearch(final SearchObj search, String text) {
         final String needle = Fuze.str(text).trim().toLowerCase(Locale.ROOT);
         final List<ContactObj> found = new ArrayList<>();
         synchronized (LibraryState.class) {
-            long emails = search.requiredProperties
-                    & (IContact.Properties.WorkEmail.swigValue() | IContact.Properties.HomeEmail.swigValue());
             for (ContactObj c : contacts()) {
-                if ((search.typeFilter & c.type.swigValue()) == 0) {
-                    continue;
-                }
-                if (emails != 0 && c.preferredEmail().isEmpty()) {
+                if ((search.typeFilter & c.type.swigValue()) == 0 || !hasRequired(c, search.requiredProperties)) {
                     continue;
                 }
                 if (c.name.toLowerCase(Locale.ROOT).contains(needle) || c.workEmail.toLowerCase(Locale.ROOT).contains(needle)
@@ -192,6 +187,16 @@ public final class LibraryState {
             }
         });
         return Fuze.OK;
+    }
+
+    /** True when the search requires no property or the contact has one of those it requires. */
+    private static boolean hasRequired(ContactObj c, long required) {
+        return required == 0
+                || (required & IContact.Properties.Name.swigValue()) != 0 && !c.name.isEmpty()
+                || (required & IContact.Properties.WorkEmail.swigValue()) != 0 && !c.workEmail.isEmpty()
+                || (required & IContact.Properties.HomeEmail.swigValue()) != 0 && !c.homeEmail.isEmpty()
+                || (required & IContact.Properties.PhoneNumber.swigValue()) != 0 && !c.phone.isEmpty()
+                || (required & IContact.Properties.IpAddress.swigValue()) != 0 && !c.ipAddress.isEmpty();
     }
 
     // ---- content locker ----
@@ -268,7 +273,7 @@ public final class LibraryState {
 
     /**
      * ContentItem.upload: the item takes the file's name, size and type and joins the locker;
-     * then Transferring (progress 0, 50, 100), Processing, and Complete with its id assigned, one
+     * then Transferring (progress 0, 50), Processing (100), and Complete with its id assigned, one
      * step apart, and the FileUploadSuccess alert. A missing or empty file fails.
      */
     static long upload(final ContentObj item, String itemName, String filePath, final String meetingId) {
@@ -295,7 +300,8 @@ public final class LibraryState {
                     synchronized (LibraryState.class) {
                         item.uploadState = IContentItem.UploadStates.UploadStateFailed;
                     }
-                    Fuze.event(item, CContentItemEvent.Type.PropertiesChanged.swigValue()).mask(stateAndProgress).send();
+                    Fuze.event(item, CContentItemEvent.Type.PropertiesChanged.swigValue())
+                            .mask(IContentItem.Properties.UploadState.swigValue()).send();
                     Alerts.raise(IAlert.AlertId.AlertIDFileUploadFailed, item.fileName, "", "");
                 }
             }, STEP_MS);
@@ -327,7 +333,7 @@ public final class LibraryState {
                 }
                 setUpload(item, IContentItem.UploadStates.UploadStateComplete, 100);
                 Fuze.event(item, CContentItemEvent.Type.PropertiesChanged.swigValue())
-                        .mask(stateAndProgress | IContentItem.Properties.Id.swigValue()).send();
+                        .mask(IContentItem.Properties.UploadState.swigValue() | IContentItem.Properties.Id.swigValue()).send();
                 Alerts.raise(IAlert.AlertId.AlertIDFileUploadSuccess, item.fileName, "", "");
             }
         }, 3 * STEP_MS);

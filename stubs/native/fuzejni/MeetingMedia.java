@@ -10,8 +10,8 @@
  * - "content": [{"id", "fileName", "type" ("note", "whiteboard" or e.g. "document"), "size"}]: the
  *   content items already in the meeting; "activeContent": the id shown when joining ("-2" = an
  *   attendee shares a screen; default "-1", nothing); "renderUrl": the content viewer's page.
- * - "notes": [{"title", "url", "after" (optional)}]: the meeting's note items; with "after" the
- *   note is edited (ModifiedTime) that many seconds after the notes are first used.
+ * - "notes": [{"url", "after" (optional)}]: the meeting's note items (their pages); with "after" (seconds,
+ *   or a list of them) someone edits the note (ModifiedTime) that long after the notes are first used.
  */
 package fuzejni;
 
@@ -60,7 +60,6 @@ public final class MeetingMedia {
         final Object meeting;
         /** Older messages not fetched yet, oldest first. */
         final List<Message> history = new ArrayList<>();
-        final List<Message> items = new ArrayList<>();
 
         Chat(Object meeting) {
             this.meeting = meeting;
@@ -88,25 +87,17 @@ public final class MeetingMedia {
 
     /** A meeting's content (ContentModality). */
     static final class Content {
-        final Object meeting;
         final List<Item> items = new ArrayList<>();
         String activeId = "-1";
         String renderUrl = "";
         int made;
-
-        Content(Object meeting) {
-            this.meeting = meeting;
-        }
     }
 
-    /** A note item of a meeting (NoteItem). */
+    /** A note item of a meeting (NoteItem): its page. */
     static final class Note {
-        final String title;
         final String url;
-        long modified = System.currentTimeMillis() / 1000;
 
-        Note(String title, String url) {
-            this.title = Fuze.str(title);
+        Note(String url) {
             this.url = Fuze.str(url);
         }
     }
@@ -168,13 +159,11 @@ public final class MeetingMedia {
             chat = new Chat(meeting);
             sChats.put(meeting, chat);
             for (JSONObject o : list(data(meeting), "chat")) {
-                Message m = new Message(o.optString("from"), o.optString("to"), o.optString("message"), o.optLong("time", now()));
                 if (o.has("after")) {
                     final Chat c = chat;
-                    Fuze.later(() -> received(c, new Message(m.from, m.to, m.text, o.optLong("time", now()))),
-                            o.optLong("after") * 1000);
+                    Fuze.later(() -> received(c, message(o)), o.optLong("after") * 1000);
                 } else {
-                    chat.history.add(m);
+                    chat.history.add(message(o));
                 }
             }
         }
@@ -185,7 +174,7 @@ public final class MeetingMedia {
     public static synchronized Object content(Object meeting) {
         Content content = sContents.get(meeting);
         if (content == null && meeting != null) {
-            content = new Content(meeting);
+            content = new Content();
             sContents.put(meeting, content);
             JSONObject data = data(meeting);
             for (JSONObject o : list(data, "content")) {
@@ -204,14 +193,13 @@ public final class MeetingMedia {
             notes = new Notes();
             sNotes.put(meeting, notes);
             for (JSONObject o : list(data(meeting), "notes")) {
-                Note note = new Note(o.optString("title"), o.optString("url"));
+                Note note = new Note(o.optString("url"));
                 notes.items.add(note);
-                if (o.has("after")) {
-                    Fuze.later(() -> {
-                        note.modified = now();
-                        Fuze.event(note, (int) CNoteItemEvent.Type.PropertiesChanged.swigValue())
-                                .mask(INoteItem.Properties.ModifiedTime.swigValue()).send();
-                    }, o.optLong("after") * 1000);
+                JSONArray edits = o.optJSONArray("after");
+                for (int i = 0; o.has("after") && i < (edits == null ? 1 : edits.length()); i++) {
+                    Fuze.later(() -> Fuze.event(note, (int) CNoteItemEvent.Type.PropertiesChanged.swigValue())
+                            .mask(INoteItem.Properties.ModifiedTime.swigValue()).send(),
+                            (edits == null ? o.optLong("after") : edits.optLong(i)) * 1000);
                 }
             }
         }
@@ -249,10 +237,11 @@ public final class MeetingMedia {
 
     // ---- chat ----
 
+    static Message message(JSONObject o) {
+        return new Message(o.optString("from"), o.optString("to"), o.optString("message"), o.optLong("time", now()));
+    }
+
     static void received(Chat chat, Message m) {
-        synchronized (MeetingMedia.class) {
-            chat.items.add(m);
-        }
         Fuze.event(chat, (int) CChatModalityEvent.Type.ChatItemsCollectionChanged.swigValue())
                 .added(Collections.singletonList(m)).send();
     }
@@ -270,9 +259,6 @@ public final class MeetingMedia {
         synchronized (MeetingMedia.class) {
             for (int i = 0; i < PAGE && !chat.history.isEmpty(); i++) {
                 page.add(chat.history.remove(chat.history.size() - 1));
-            }
-            for (Message m : page) {
-                chat.items.add(0, m);
             }
         }
         Fuze.event(chat, (int) CChatModalityEvent.Type.ChatFetchPageCompleted.swigValue()).added(page).send();
@@ -298,7 +284,7 @@ public final class MeetingMedia {
         return Fuze.OK;
     }
 
-    /** ContentModality.upload: the item shows up transferring, then completes. */
+    /** ContentModality.upload: the item shows up transferring, half-way, then completes. */
     static long upload(Content content, String fileName, String path) {
         Item item = new Item(newId(content), fileName, "document", (int) new File(Fuze.str(path)).length());
         item.uploadState = IMeetingContentItem.UploadStates.UploadStateTransferring.swigValue();
@@ -306,12 +292,16 @@ public final class MeetingMedia {
         item.initialized = false;
         added(content, item);
         Fuze.later(() -> {
+            item.progress = 50;
+            Fuze.event(item, (int) CMeetingContentItemEvent.Type.PropertiesChanged.swigValue())
+                    .mask(IMeetingContentItem.Properties.Progress.swigValue()).send();
+        }, 500);
+        Fuze.later(() -> {
             item.uploadState = IMeetingContentItem.UploadStates.UploadStateComplete.swigValue();
             item.progress = 100;
             item.initialized = true;
             Fuze.event(item, (int) CMeetingContentItemEvent.Type.PropertiesChanged.swigValue())
                     .mask(IMeetingContentItem.Properties.UploadState.swigValue()
-                            | IMeetingContentItem.Properties.Progress.swigValue()
                             | IMeetingContentItem.Properties.IsInitialized.swigValue()).send();
         }, 1000);
         return Fuze.OK;

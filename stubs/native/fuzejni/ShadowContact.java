@@ -53,7 +53,8 @@ public class ShadowContact {
 
     @Implementation
     public long getType(long handle) {
-        return contact(handle) == NONE ? 0 : contact(handle).type.swigValue();
+        LibraryState.ContactObj c = contact(handle);
+        return c == NONE ? 0 : c.type.swigValue();
     }
 
     @Implementation

@@ -200,7 +200,7 @@ public class AlertsProcessor {
 
         TextView alertMessageTextView = (TextView) prl.findViewById(R.id.alert_view_message_text);
         alertMessageTextView.setText(msg);
-        alertMessageTextView.setTextColor(notificationMessage.getColor());
+        alertMessageTextView.setTextColor(sMainActivity.getResources().getColor(notificationMessage.getColor()));
 
         ImageView iconView =  (ImageView) prl.findViewById(R.id.alert_view_icon);
         iconView.setImageResource(notificationMessage.getImage1());
@@ -559,7 +559,7 @@ public class AlertsProcessor {
     // - Alerts Data Code --------------------------------------------------------------------------
     private String blank           = "";
     /**
-     * Color fields hold resource ids, and they are passed straight to setTextColor.
+     * Color fields hold resource ids; showAlert resolves them to colors.
      */
     private int confirmColor        = R.color.fuzeBlue;
     private int errorColor          = R.color.fuzeError;

@@ -369,8 +369,9 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener,
 		activeChatAttendee = mChatManager.getActiveChatAttendee();
 
 		// A batch of items only refreshes the view when a private chat is active. In group mode
-		// nothing here changes.
-		if (!"".equalsIgnoreCase(activeChatAttendee)) {
+		// nothing here changes. An empty page (no older messages left) refreshes nothing, or the
+		// relayout at the top would ask for the next page again without end.
+		if (!"".equalsIgnoreCase(activeChatAttendee) && mChatItems.length > 0) {
 
 			mConversationAdapter.addActiveConversation(activeChatAttendee);
 

@@ -326,10 +326,8 @@ public class ScheduleMeetingFragment extends BaseNavigationalFragment
         TimeStamp now = new TimeStamp();
 
         long initial;
-        // When the minute is exactly 30, this takes the else branch: 10:30 yields 10:30 again,
-        // with only the leftover seconds left. That start may already count as past when
-        // validateStarts compares it to now.
-        if (now.getMinute() > 30)
+        // From the minute 30 on, the start goes to the next hour, so it is never now or past.
+        if (now.getMinute() >= 30)
         {
             // Rounds up to the next half hour, starting from the top of the current hour. The
             // minutes are subtracted to get the top of the hour, then 30 or 60 minutes are added.

@@ -646,7 +646,6 @@ public class WelcomeFragment extends BaseFragmentWithNavigation implements View.
 					}
 				}else if (action == IApplication.Action.ProcessUrl.swigValue()) {
 					_joinMeetingFragment.updateDefaults();
-				}else if (IApplication.Action.ProcessUrl == IApplication.Action.swigToEnum(action)) {
 					processPendingMeeting();
 				}
 				

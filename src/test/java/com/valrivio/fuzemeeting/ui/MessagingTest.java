@@ -1,0 +1,223 @@
+package com.valrivio.fuzemeeting.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.firebase.client.Config;
+import com.firebase.client.Firebase;
+import com.firebase.client.core.RepoManager;
+import com.valrivio.fuzemeeting.R;
+
+import fuzejni.Host;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Messaging (J34-J37) against the Firebase stand-in that stubs/firebase/run.sh starts (server and
+ * worker): each test loads its own database, signs in as Ann (Firebase uid 1001, Spaces on) and
+ * drives the drawer's Messages and Spaces entries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessagingTest {
+    private static final long NOW = System.currentTimeMillis();
+
+    private static final String DATA = ("{'accounts':[{'username':'ann@example.com','password':'pw1','firstName':'Ann',"
+            + "'lastName':'Lee','firebaseUserId':'1001','features':['Spaces']}],"
+            + "'meetings':[{'id':'123456789','subject':'Weekly sync','startsInMinutes':30,'durationMinutes':30,'host':'bob@example.com'}],"
+            + "'firebase':{'users':{"
+            + "'1001':{'up':{'cn':'Ann Lee'},'contacts':{'1002':{'cn':'Bob Jones'},'1003':{'cn':'Cat Diaz'},'1004':{'cn':'Dan Roe'}},"
+            + "  'conversations':{'c1':{'u':{'1001':1,'1002':1},'p':'See you','s':1002,'t':TIME1},"
+            + "    'c2':{'u':{'1001':1,'1003':1},'p':'Older one','s':1001,'t':TIME0}},"
+            + "  'spaces':{'s1':{'tt':TIME1,'unr':2}}},"
+            + "'1002':{'up':{'cn':'Bob Jones'}},'1003':{'up':{'cn':'Cat Diaz'}},'1004':{'up':{'cn':'Dan Roe'}}},"
+            + "'conversations':{"
+            + "  'c1':{'u':{'1001':1,'1002':1},'m':{'-K1':{'m':'See you','i':1002,'t':TIME1}},'fuze':{'accessPath':'/meeting/123456789'}},"
+            + "  'c2':{'u':{'1001':1,'1003':1},'m':{'-K0':{'m':'Older one','i':1001,'t':TIME0}}}},"
+            + "'spaces':{'s1':{'gp':{'title':'Design'},'thread':{"
+            + "  '-K5':{'c':{'-K5':{'et':'chat-msg','text':'hello @[Bob Jones|1002]','uid':'1002','ts':TIME0}}},"
+            + "  '-K6':{'c':{'-K6':{'et':'note-created','pid':'d1','uid':'1003','ts':TIME1}}}},"
+            + "  'docs':{'d1':{'props':{'m':'liveminutes/firepad','tt':TIME1},'snip':'Agenda notes'}}}}}}")
+            .replace('\'', '"').replace("TIME0", String.valueOf(NOW - 7200000)).replace("TIME1", String.valueOf(NOW - 3600000));
+
+    // J34
+    @Test
+    public void messagesListsConversationsNewestFirstWithLastMessageAndNames() throws Exception {
+        Host h = signedIn();
+        h.click("Messages");
+        await(h, "participants: Cat Diaz");
+        List<String> texts = h.texts();
+        int bob = texts.indexOf("participants: Bob Jones");
+        int cat = texts.indexOf("participants: Cat Diaz");
+        assertTrue(texts.toString(), bob >= 0 && bob < cat);
+        assertEquals("message_owner: Bob Jones:", texts.get(bob + 2));
+        assertTrue(texts.contains("message_text: See you"));
+        assertTrue(texts.contains("message_owner: Ann Lee:"));
+    }
+
+    // J35
+    @Test
+    public void conversationShowsItsMessagesAndSendsOne() throws Exception {
+        Host h = signedIn();
+        h.click("Messages");
+        await(h, "Older one");
+        h.click("Cat Diaz");
+        await(h, "me,");
+        assertEquals("Cat Diaz", h.text("conversation_title"));
+        assertEquals("2 hours ago", h.text("conversation_message_time"));
+
+        h.type("new_msg_edit_text", "Lunch at noon?");
+        ((EditText) h.view("new_msg_edit_text")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(h, "Lunch at noon?");
+        // the other member's list gets it from the server's side
+        JSONObject cats = new JSONObject(rest("GET", "users/1003/conversations/c2", null));
+        assertEquals("Lunch at noon?", cats.getString("p"));
+
+        h.click("back_button");
+        await(h, "message_text: Lunch at noon?");
+        List<String> texts = h.texts();
+        assertTrue(texts.toString(), texts.indexOf("participants: Cat Diaz") < texts.indexOf("participants: Bob Jones"));
+    }
+
+    // J36
+    @Test
+    public void startsAConversationWithAContactAddsPeopleAndJoinsItsMeeting() throws Exception {
+        Host h = signedIn();
+        h.click("Messages");
+        await(h, "Older one");
+        h.click("add_button");
+        await(h, "Dan Roe");
+        h.click("Dan Roe").click("contacts_add_button");
+        await(h, "Dan Roe");
+        h.type("new_msg_edit_text", "Hi Dan");
+        ((EditText) h.view("new_msg_edit_text")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        await(h, "Hi Dan");
+        h.idle(1);
+        assertEquals("Dan Roe", h.text("conversation_title"));
+        JSONObject dans = new JSONObject(rest("GET", "users/1004/conversations", null));
+        assertEquals(1, dans.length());
+        String cid = dans.keys().next();
+        assertEquals(cid, new JSONObject(rest("GET", "users/1001/contacts/1004", null)).getString("mu"));
+
+        h.click("add_button");
+        await(h, "Cat Diaz");
+        h.click("Cat Diaz").click("contacts_add_button");
+        until(h, () -> "Cat, Dan".equals(h.text("conversation_title")) || "Dan, Cat".equals(h.text("conversation_title")));
+
+        h.click("back_button");
+        await(h, "See you");
+        h.click("Bob Jones");
+        await(h, "Bob Jones,");
+        h.click("call_meeting").idle(1);
+        System.out.println("DEBUG36 " + h.texts());
+        MeetingSteps.reveal(h, "green_room_join_meeting_button");
+        h.click("green_room_join_meeting_button").idle(1);
+        assertEquals("Weekly sync", h.text("meeting_title"));
+    }
+
+    // J37
+    @Test
+    public void spaceShowsThreadsAndNotesAndTakesPostsAndReplies() throws Exception {
+        Host h = signedIn();
+        assertTrue(h.texts().toString(), h.shows("Spaces"));
+        await(h, "Design");
+        h.click("Design");
+        await(h, "Agenda notes");
+        assertEquals("Design", h.text("space_title"));
+        assertTrue(h.texts().toString(), h.shows("hello @Bob Jones") && h.shows("created a note"));
+
+        h.type("spaces_chat_new_chat_msg_edit_text", "New topic");
+        ((EditText) h.view("spaces_chat_new_chat_msg_edit_text")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // the new thread comes last: the user scrolls down to it
+        until(h, () -> ((ExpandableListView) h.view("spaces_chat_list_view")).getExpandableListAdapter().getGroupCount() == 3);
+        ExpandableListView threads = h.view("spaces_chat_list_view");
+        threads.setSelection(threads.getCount() - 1);
+        await(h, "New topic");
+
+        h.click("spaces_chat_list_row_comment");
+        h.type("thread_comment_edittext", "Agreed");
+        h.click("thread_comment_send_button");
+        await(h, "Agreed");
+        assertEquals(0, new JSONObject(rest("GET", "users/1001/spaces/s1", null)).getInt("unr"));
+    }
+
+    // ---- helpers ----
+
+    /** Loads the test's database into the running server, starts the app and signs in as Ann. */
+    private static Host signedIn() throws Exception {
+        freshFirebaseClient();
+        rest("PUT", "", new JSONObject(DATA).getJSONObject("firebase").toString());
+        Host h = Host.start(Host.dataFile(DATA)).signIn("ann@example.com", "pw1");
+        h.click("hamburger_button").idle(1);
+        await(h, "Messages");
+        return h;
+    }
+
+    /**
+     * A new process of the app starts a new Firebase client: the client's process-wide state (its
+     * default config, connections and Android context) is put back, the old connection closed.
+     */
+    private static void freshFirebaseClient() throws InterruptedException {
+        Config config = Firebase.getDefaultConfig();
+        RepoManager.interrupt(config);
+        if (config.getRunLoop() != null) {
+            CountDownLatch closed = new CountDownLatch(1);
+            config.getRunLoop().scheduleNow(closed::countDown);
+            closed.await(5, TimeUnit.SECONDS);
+        }
+        ReflectionHelpers.setStaticField(Firebase.class, "defaultConfig", null);
+        ReflectionHelpers.setStaticField(com.firebase.client.core.Context.class, "androidContext", null);
+        ReflectionHelpers.setStaticField(com.firebase.client.core.Context.class, "platform", null);
+        ReflectionHelpers.setStaticField(com.firebase.client.android.AndroidPlatform.class, "platform", null);
+        ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
+    }
+
+    /** Lets the main thread and the Firebase connection run until the text shows (10 s at most). */
+    private static void await(Host h, String text) throws InterruptedException {
+        until(h, () -> h.texts().toString().contains(text));
+    }
+
+    private static void until(Host h, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            h.idle(0.05);
+            Thread.sleep(50);
+        }
+        assertTrue("not shown: " + h.texts(), condition.getAsBoolean());
+    }
+
+    /** The server's REST API at a path of the database. */
+    private static String rest(String method, String path, String body) throws Exception {
+        String base = RuntimeEnvironment.getApplication().getString(R.string.firebase_url);
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "/" + path + ".json").openConnection();
+        c.setRequestMethod(method);
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+            return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+        }
+    }
+}
