@@ -6,13 +6,12 @@ set -euo pipefail
 here="$(cd "$(dirname "$0")" && pwd)"
 [ -d "$here/node_modules/firebase-server" ] || (cd "$here" && npm ci --no-audit --no-fund >/dev/null)
 data="$1"; shift
-port="$(node "$here/server.js" --port)"
-node "$here/server.js" "$data" &
+log="$(mktemp)"
+node "$here/server.js" "$data" >"$log" &
 server=$!
-trap 'kill $server 2>/dev/null; wait $server 2>/dev/null || true' EXIT
-for _ in $(seq 100); do
-  (echo >"/dev/tcp/127.0.0.1/$port") 2>/dev/null && break
-  kill -0 $server 2>/dev/null || { echo "Firebase stand-in did not start" >&2; exit 1; }
+trap 'kill $server 2>/dev/null; wait $server 2>/dev/null; rm -f "$log"' EXIT
+until grep -q listening "$log"; do
+  kill -0 $server 2>/dev/null || { cat "$log" >&2; echo "the Firebase stand-in did not start" >&2; exit 1; }
   sleep 0.1
 done
 "$@"

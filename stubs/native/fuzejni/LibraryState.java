@@ -354,6 +354,9 @@ public final class LibraryState {
             }
         }
         Fuze.event(item, CContentItemEvent.Type.MeetingsCollectionChanged.swigValue()).text(meetingId).send();
+        if (add) {
+            MeetingMedia.addContent(meetingId, item.fileName, item.size);
+        }
         return Fuze.OK;
     }
 

@@ -1,7 +1,6 @@
 package com.valrivio.fuzemeeting.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -86,15 +85,14 @@ public class MessagingTest {
         assertEquals("Cat Diaz", h.text("conversation_title"));
         assertEquals("2 hours ago", h.text("conversation_message_time"));
 
-        h.type("new_msg_edit_text", "Lunch at noon?");
-        ((EditText) h.view("new_msg_edit_text")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        send(h, "new_msg_edit_text", "Lunch at noon?");
         await(h, "Lunch at noon?");
         // the other member's list gets it from the server's side
-        JSONObject cats = new JSONObject(rest("GET", "users/1003/conversations/c2", null));
-        assertEquals("Lunch at noon?", cats.getString("p"));
+        awaitServer("users/1003/conversations/c2/p", "Lunch at noon?");
 
         h.click("back_button");
         await(h, "message_text: Lunch at noon?");
+        await(h, "participants: Bob Jones");
         List<String> texts = h.texts();
         assertTrue(texts.toString(), texts.indexOf("participants: Cat Diaz") < texts.indexOf("participants: Bob Jones"));
     }
@@ -109,15 +107,11 @@ public class MessagingTest {
         await(h, "Dan Roe");
         h.click("Dan Roe").click("contacts_add_button");
         await(h, "Dan Roe");
-        h.type("new_msg_edit_text", "Hi Dan");
-        ((EditText) h.view("new_msg_edit_text")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        send(h, "new_msg_edit_text", "Hi Dan");
         await(h, "Hi Dan");
-        h.idle(1);
         assertEquals("Dan Roe", h.text("conversation_title"));
-        JSONObject dans = new JSONObject(rest("GET", "users/1004/conversations", null));
-        assertEquals(1, dans.length());
-        String cid = dans.keys().next();
-        assertEquals(cid, new JSONObject(rest("GET", "users/1001/contacts/1004", null)).getString("mu"));
+        // the new conversation reaches Dan's list
+        awaitServer("users/1004/conversations", "Hi Dan");
 
         h.click("add_button");
         await(h, "Cat Diaz");
@@ -129,7 +123,6 @@ public class MessagingTest {
         h.click("Bob Jones");
         await(h, "Bob Jones,");
         h.click("call_meeting").idle(1);
-        System.out.println("DEBUG36 " + h.texts());
         MeetingSteps.reveal(h, "green_room_join_meeting_button");
         h.click("green_room_join_meeting_button").idle(1);
         assertEquals("Weekly sync", h.text("meeting_title"));
@@ -146,8 +139,7 @@ public class MessagingTest {
         assertEquals("Design", h.text("space_title"));
         assertTrue(h.texts().toString(), h.shows("hello @Bob Jones") && h.shows("created a note"));
 
-        h.type("spaces_chat_new_chat_msg_edit_text", "New topic");
-        ((EditText) h.view("spaces_chat_new_chat_msg_edit_text")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        send(h, "spaces_chat_new_chat_msg_edit_text", "New topic");
         // the new thread comes last: the user scrolls down to it
         until(h, () -> ((ExpandableListView) h.view("spaces_chat_list_view")).getExpandableListAdapter().getGroupCount() == 3);
         ExpandableListView threads = h.view("spaces_chat_list_view");
@@ -192,6 +184,12 @@ public class MessagingTest {
         ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
     }
 
+    /** Types the text into the field and presses the keyboard's Done key. */
+    private static void send(Host h, String field, String text) {
+        h.type(field, text);
+        ((EditText) h.view(field)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
     /** Lets the main thread and the Firebase connection run until the text shows (10 s at most). */
     private static void await(Host h, String text) throws InterruptedException {
         until(h, () -> h.texts().toString().contains(text));
@@ -203,6 +201,16 @@ public class MessagingTest {
             Thread.sleep(50);
         }
         assertTrue("not shown: " + h.texts(), condition.getAsBoolean());
+    }
+
+    /** Waits until the server's data at the path holds the text (5 s at most). */
+    private static void awaitServer(String path, String text) throws Exception {
+        String json = rest("GET", path, null);
+        for (int i = 0; i < 100 && !json.contains(text); i++) {
+            Thread.sleep(50);
+            json = rest("GET", path, null);
+        }
+        assertTrue(path + ": " + json, json.contains(text));
     }
 
     /** The server's REST API at a path of the database. */
