@@ -24,6 +24,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.text.Spanned;
@@ -34,6 +36,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 
 import com.valrivio.fuzemeeting.ui.FuzeMainActivity;
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -128,7 +132,23 @@ public final class Host {
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
         }
         mController = Robolectric.buildActivity(FuzeMainActivity.class, intent).setup();
+        showWindow();
         idle();
+    }
+
+    /**
+     * The activity's window shows and has the focus, as on a device (Robolectric leaves it unseen:
+     * nothing is drawn, so the meeting's drawer never slides, and no drop-down list opens). Frames come
+     * as on a screen, one each 16 ms of the clock: Robolectric's own come at once and move the clock,
+     * so a view that is drawn again every frame would keep the looper from ever coming to rest.
+     */
+    private void showWindow() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MS));
+        // the window's root (the decor's parent since it was added, before its first frame)
+        ReflectionHelpers.callInstanceMethod(activity().getWindow().getDecorView().getParent(),
+                "handleAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        mController.windowFocusChanged(true);
     }
 
     /** The user leaves the app (back to the launcher) and starts it again: the process and its state stay. */
@@ -266,20 +286,45 @@ public final class Host {
 
     // ---- time ----
 
-    /** Runs what is due on the main thread now (events, posted steps). */
+    private static final long FRAME_MS = 16;
+
+    /**
+     * Runs what is due on the main thread now (events, posted steps). A step posted while a frame is
+     * asked for waits for that frame (behind its layout's barrier, as on a device): frames come, at
+     * most a second of them, until no due step waits.
+     */
     public Host idle() {
         shadowOf(Looper.getMainLooper()).idle();
+        for (int frame = 0; frame < 1000 / FRAME_MS && waitsForFrame(); frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+        }
         return this;
+    }
+
+    /** True when a due step of the main thread waits behind the barrier of the next frame. */
+    private static boolean waitsForFrame() {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        synchronized (queue) {
+            Message m = ReflectionHelpers.getField(queue, "mMessages");
+            if (m == null || m.getTarget() != null) {
+                return false;
+            }
+            for (m = ReflectionHelpers.getField(m, "next"); m != null; m = ReflectionHelpers.getField(m, "next")) {
+                if (!m.isAsynchronous() && m.getWhen() <= SystemClock.uptimeMillis()) {
+                    return true;
+                }
+            }
+            return false;
+        }
     }
 
     /** Lets the given time pass on the main thread (animations, delayed steps, the network poll). */
     public Host idle(double seconds) {
         long ms = (long) (seconds * 1000);
-        // in frames, so that animations advance as on a screen
-        for (long t = 0; t < ms; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, ms - t)));
+        // a frame at a time, so that the app's background threads (AsyncTask, contacts) get their share of real time
+        for (long t = 0; t < ms; t += FRAME_MS) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(FRAME_MS, ms - t)));
             try {
-                // the app's background threads (AsyncTask, contacts) get their share of real time
                 Thread.sleep(1);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
@@ -295,7 +340,7 @@ public final class Host {
     }
 
     /** The windows on the screen, bottom first (the activity, then dialogs and pop-ups). */
-    public static List<View> windows() {
+    private static List<View> windows() {
         List<View> roots = new ArrayList<>();
         Object views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         for (Object v : (List<?>) views) {
@@ -311,7 +356,7 @@ public final class Host {
      * True when the view shows on the screen: it and its parents are visible, it is not clipped away
      * and no view drawn over it with a background covers it.
      */
-    public static boolean visible(View v) {
+    private static boolean visible(View v) {
         Rect r = new Rect();
         return v.isShown() && v.getGlobalVisibleRect(r) && !covered(v, r);
     }
@@ -492,14 +537,22 @@ public final class Host {
 
     // ---- the user's input ----
 
-    /** Types into the visible field with this id name, key by key, after clearing it. */
+    /**
+     * Types into the visible field with this id name, key by key, after clearing it as keys do (the
+     * field's watchers stay). A field of several entries (a MultiAutoCompleteTextView, e.g. of tokens)
+     * keeps them: the text is typed after them.
+     */
     public Host type(String idName, String text) {
         EditText field = view(idName);
         if (field == null) {
             throw new IllegalStateException("no visible field " + idName + " in " + texts());
         }
         field.requestFocus();
-        field.setText("");
+        if (field instanceof MultiAutoCompleteTextView) {
+            field.setSelection(field.length());
+        } else {
+            field.getText().clear();
+        }
         for (char c : text.toCharArray()) {
             int at = Math.max(0, Math.min(field.getSelectionEnd(), field.length()));
             field.getText().insert(at, String.valueOf(c));

@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import static com.valrivio.fuzemeeting.ui.MeetingSteps.clickInRow;
 import static com.valrivio.fuzemeeting.ui.MeetingSteps.clipboard;
 import static com.valrivio.fuzemeeting.ui.MeetingSteps.data;
-import static com.valrivio.fuzemeeting.ui.MeetingSteps.frames;
 import static com.valrivio.fuzemeeting.ui.MeetingSteps.inDrawer;
 import static com.valrivio.fuzemeeting.ui.MeetingSteps.id;
 import static com.valrivio.fuzemeeting.ui.MeetingSteps.meeting;
@@ -62,7 +61,7 @@ public class ActiveMeetingTest {
         menuItem(host, "Stop camera");
         assertFalse(host.view("video_button").isSelected());
 
-        frames(host.click("more_button"));
+        host.click("more_button").idle(1);
         assertEquals("Internet audio connected", host.text("right_drawer_connection_type"));
         host.click("raise_flag_togglebutton").click("record_meeting_togglebutton").idle(1);
         assertEquals(View.VISIBLE, visibility(host, "flag_raised_flipper"));
@@ -71,13 +70,13 @@ public class ActiveMeetingTest {
         assertEquals(View.GONE, visibility(host, "recording_flipper"));
         assertEquals(View.GONE, visibility(host, "bottom_layout"));
         assertEquals("no bottom bar in car mode", 1, margins(host)[1]);
-        frames(host.click("car_mode_togglebutton"));
+        host.click("car_mode_togglebutton").idle(1);
         host.click("video_meeting_togglebutton").idle(1);
         assertFalse("video left", MeetingSteps.anyView(host.activity(), "video_button").isEnabled());
         host.click("video_meeting_togglebutton").idle(1);
         assertTrue("video joined again", MeetingSteps.anyView(host.activity(), "video_button").isEnabled());
         ((android.support.v4.widget.DrawerLayout) MeetingSteps.anyView(host.activity(), "drawer_layout_active_meeting")).closeDrawers();
-        frames(host);
+        host.idle(1);
 
         host.click("meeting_title_id");
         assertEquals("https://meet.example.com/123456789", clipboard(host));

@@ -10,19 +10,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.EditText;
 
 import fuzejni.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowViewRootImpl;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 /**
  * J33 (contacts search: directory users, rooms, the device's address book) and J25's contact search
@@ -39,27 +32,9 @@ public class ContactSearchTest {
         new Host.Contact("Bob Phone", "", "555 0123"),
     };
 
-    /**
-     * The activity's window shows and has the focus, as on a device (a drop-down list shows only
-     * then); frames come one at a time as the clock moves.
-     */
-    private static void windowShown(Host host) {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        Object root = host.activity().getWindow().getDecorView().getViewRootImpl();
-        ReflectionHelpers.callInstanceMethod(root, "handleAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
-        host.idle();
-    }
-
-    /** Keys typed where the field's cursor is (a token field keeps its tokens), then the search's delay. */
-    private static void keys(Host host, String idName, String text, long searchDelayMs) throws InterruptedException {
-        EditText field = host.view(idName);
-        field.requestFocus();
-        for (char c : text.toCharArray()) {
-            field.getText().insert(Math.max(0, field.getSelectionEnd()), String.valueOf(c));
-        }
-        host.idle();
+    /** Types into the field, then waits out its search's delay (a timer of real time). */
+    private static void search(Host host, String idName, String text, long searchDelayMs) throws InterruptedException {
+        host.type(idName, text);
         Thread.sleep(searchDelayMs + 200);
         host.idle(0.2);
     }
@@ -71,16 +46,15 @@ public class ContactSearchTest {
         host.type("signin_user_name_edit", "ann@example.com").type("signin_password_edit", "secret1")
                 .click("signin_button").idle(2);
         host.click("schedule_meeting").idle(1).click("invitees_layout").idle(1);
-        windowShown(host);
 
-        keys(host, "searchView", "bob", 1000);
+        search(host, "searchView", "bob", 1000);
         assertTrue(host.texts().toString(), host.shows("bob.stone@example.com") && host.shows("bobroom@rooms.example.com")
                 && host.shows("bobby@home.example.net"));
         assertFalse("no email to invite", host.shows("Bob Phone"));
         host.click("Bob's Room");
         assertFalse(host.shows("Bob Stone"));
 
-        keys(host, "searchView", "zzq", 1000);
+        search(host, "searchView", "zzq", 1000);
         assertFalse(host.shows("Bob Stone") || host.shows("Bobby Tables"));
         host.click("schedule_meeting_back").idle(1);
         assertEquals("1", host.text("schedule_meeting_invitees"));
@@ -98,7 +72,7 @@ public class ContactSearchTest {
         host.click("green_room_join_meeting_button").idle(1);
         inDrawer(host, "invite_participants_layout");
 
-        keys(host, "ivite_edit", "bob", 2000);
+        search(host, "ivite_edit", "bob", 2000);
         assertTrue(host.texts().toString(), host.shows("Bob Stone") && host.shows("Bobby Tables") && host.shows("Bob Phone")
                 && host.shows("Bob's Room"));
         assertFalse(host.shows("Carol Diaz"));
@@ -110,7 +84,7 @@ public class ContactSearchTest {
         assertFalse(host.shows("Bob Stone"));
 
         host.click("all_button");
-        keys(host, "ivite_edit", "zzq", 2000);
+        search(host, "ivite_edit", "zzq", 2000);
         assertEquals(View.VISIBLE, host.view("inviteEmptyView").getVisibility());
         assertFalse(host.shows("Bob Stone"));
     }

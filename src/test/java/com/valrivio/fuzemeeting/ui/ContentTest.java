@@ -64,7 +64,7 @@ public class ContentTest {
         File file = new File(Environment.getExternalStorageDirectory(), "notes.txt");
         Files.write(file.toPath(), "hello world".getBytes(StandardCharsets.UTF_8));
         Host host = content("{" + ACCOUNTS + "}");
-        host.click("add_content_buuton").click("Files on this device").click("notes.txt").idle(0.2);
+        host.click("add_content_buuton").click("Files on this device").click("notes.txt");
         assertTrue(host.texts().toString(), host.shows("notes") && host.shows("TXT") && host.shows("11 B"));
         View progress = host.view("progress_bar");
         assertNotNull("the upload shows its progress", progress);

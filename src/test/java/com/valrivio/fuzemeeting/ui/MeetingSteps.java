@@ -40,25 +40,9 @@ final class MeetingSteps {
         return host;
     }
 
-    /**
-     * Lets about two thirds of a second pass with the screen drawing its frames: views that move as
-     * they are drawn (the meeting's side drawer) get where they go.
-     */
-    static Host frames(Host host) {
-        View decor = host.activity().getWindow().getDecorView();
-        android.graphics.Canvas canvas = new android.graphics.Canvas(
-                android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 40; frame++) {
-            decor.draw(canvas);
-            host.idle(0.016);
-        }
-        return host;
-    }
-
     /** Taps the view with this id in the meeting's side drawer (opened first by its "more" button). */
     static Host inDrawer(Host host, String idName) {
-        frames(host.click("more_button"));
-        return frames(host.click(idName));
+        return host.click("more_button").idle(1).click(idName).idle(1);
     }
 
     /** Scrolls the view with this id into sight, as a user's swipe would. */

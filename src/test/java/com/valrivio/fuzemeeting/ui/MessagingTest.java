@@ -26,11 +26,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 /**
  * Messaging (J34-J37) against the Firebase stand-in that stubs/firebase/run.sh starts (server and
@@ -64,14 +66,11 @@ public class MessagingTest {
     public void messagesListsConversationsNewestFirstWithLastMessageAndNames() throws Exception {
         Host h = signedIn();
         h.click("Messages");
-        await(h, "participants: Cat Diaz");
-        List<String> texts = h.texts();
-        int bob = texts.indexOf("participants: Bob Jones");
-        int cat = texts.indexOf("participants: Cat Diaz");
-        assertTrue(texts.toString(), bob >= 0 && bob < cat);
-        assertEquals("message_owner: Bob Jones:", texts.get(bob + 2));
-        assertTrue(texts.contains("message_text: See you"));
-        assertTrue(texts.contains("message_owner: Ann Lee:"));
+        // newest first; each row: names, the last message's sender and text
+        List<String> rows = Arrays.asList("participants: Bob Jones", "message_owner: Bob Jones:", "message_text: See you",
+                "participants: Cat Diaz", "message_owner: Ann Lee:", "message_text: Older one");
+        until(h, () -> rows.equals(h.texts().stream()
+                .filter(t -> t.matches("(participants|message_owner|message_text): .*")).collect(Collectors.toList())));
     }
 
     // J35
@@ -181,7 +180,6 @@ public class MessagingTest {
         ReflectionHelpers.setStaticField(com.firebase.client.core.Context.class, "androidContext", null);
         ReflectionHelpers.setStaticField(com.firebase.client.core.Context.class, "platform", null);
         ReflectionHelpers.setStaticField(com.firebase.client.android.AndroidPlatform.class, "platform", null);
-        ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
     }
 
     /** Types the text into the field and presses the keyboard's Done key. */

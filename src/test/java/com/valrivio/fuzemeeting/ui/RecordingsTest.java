@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.valrivio.fuzemeeting.R;
 import com.valrivio.fuzemeeting.data.InviteContact;
@@ -60,16 +59,6 @@ public class RecordingsTest {
         host.idle();
     }
 
-    /** Keys typed where the field's cursor is (a token field keeps its tokens). */
-    private static void keys(Host host, String idName, String text) {
-        EditText field = host.view(idName);
-        field.requestFocus();
-        for (char c : text.toCharArray()) {
-            field.getText().insert(Math.max(0, field.getSelectionEnd()), String.valueOf(c));
-        }
-        host.idle();
-    }
-
     @Test
     public void renameDownloadWithProgressAndDelete() throws Exception {
         Host host = recordings();
@@ -108,10 +97,10 @@ public class RecordingsTest {
         host.click("recording_send_to").idle(1);
         show(host, R.id.recording_emails);
 
-        keys(host, "recording_emails", "bob");
+        host.type("recording_emails", "bob");
         Thread.sleep(1200); // the field searches a second after the last key
         host.idle();
-        keys(host, "recording_emails", ",");
+        host.type("recording_emails", ",");
         ContactsCompletionView emails = host.view("recording_emails");
         assertEquals("bob.stone@example.com", ((InviteContact) emails.getObjects().get(0)).getEmail());
         show(host, R.id.recording_share_send);
@@ -134,7 +123,7 @@ public class RecordingsTest {
         show(host, R.id.recording_send_to);
         host.click("recording_send_to").idle(1);
         show(host, R.id.recording_emails);
-        keys(host, "recording_emails", "nobody,");
+        host.type("recording_emails", "nobody,");
         show(host, R.id.recording_share_send);
         host.click("recording_share_send");
         assertEquals("Enter valid email addresses to send.", ShadowToast.getTextOfLatestToast());
