@@ -238,7 +238,7 @@ public final class Fuze {
 
     private static final List<Runnable> sResets = new ArrayList<>();
 
-    /** The parts register how they forget their state; reset() runs them between tests. */
+    /** The parts register how they forget their state; reset() (a new process: Host.start) runs them. */
     public static synchronized void onReset(Runnable r) {
         sResets.add(r);
     }

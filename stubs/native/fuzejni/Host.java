@@ -2,9 +2,10 @@
  * The Android host of the app under Robolectric (stands in for a device running it): it does the
  * host's part only — names the stand-in's data file, starts the app's process fresh, lets Robolectric
  * create FuzeMeetingService when the app binds it, holds the device's contacts provider with the
- * contacts it is given, passes a meeting link as the VIEW intent's data, starts FuzeMainActivity —
- * and drives the app as a user would: find a visible view, type, click, let time pass, read the
- * texts that show, write a PNG of the screen. Used by the tests and by Start.
+ * contacts it is given, passes a meeting link as the VIEW intent's data, starts FuzeMainActivity in
+ * a shown, focused window whose frames come as the clock moves — and drives the app as a user would:
+ * find a visible view, type, click, let time pass, read the texts that show, write a PNG of the
+ * screen. Used by the tests and by Start.
  */
 package fuzejni;
 
@@ -39,14 +40,19 @@ import android.widget.EditText;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 
+import com.firebase.client.Config;
+import com.firebase.client.Firebase;
+import com.firebase.client.core.RepoManager;
 import com.valrivio.fuzemeeting.ui.FuzeMainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -59,6 +65,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,6 +86,9 @@ public final class Host {
             this.phone = Fuze.str(phone);
         }
     }
+
+    /** A frame of the screen, in ms (60 a second). */
+    private static final long FRAME_MS = 16;
 
     private ActivityController<FuzeMainActivity> mController;
 
@@ -131,6 +142,10 @@ public final class Host {
             intent.setAction(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
         }
+        // frames come as on a screen, one each 16 ms of the clock: Robolectric's own come at once and
+        // move the clock, so a view drawn again every frame would keep the looper from ever resting
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MS));
         mController = Robolectric.buildActivity(FuzeMainActivity.class, intent).setup();
         showWindow();
         idle();
@@ -138,17 +153,13 @@ public final class Host {
 
     /**
      * The activity's window shows and has the focus, as on a device (Robolectric leaves it unseen:
-     * nothing is drawn, so the meeting's drawer never slides, and no drop-down list opens). Frames come
-     * as on a screen, one each 16 ms of the clock: Robolectric's own come at once and move the clock,
-     * so a view that is drawn again every frame would keep the looper from ever coming to rest.
+     * nothing is drawn, so the meeting's drawer never slides, and no drop-down list opens).
      */
     private void showWindow() {
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(FRAME_MS));
-        // the window's root (the decor's parent since it was added, before its first frame)
-        ReflectionHelpers.callInstanceMethod(activity().getWindow().getDecorView().getParent(),
-                "handleAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
-        mController.windowFocusChanged(true);
+        // the window's root: the decor's parent from when it was added (before its first frame)
+        Object root = activity().getWindow().getDecorView().getParent();
+        ReflectionHelpers.callInstanceMethod(root, "handleAppVisibility", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
     }
 
     /** The user leaves the app (back to the launcher) and starts it again: the process and its state stay. */
@@ -206,6 +217,29 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
+        freshFirebaseClient();
+    }
+
+    /**
+     * A new process of the app starts a new Firebase client: the client's process-wide state (its
+     * default config, connections and Android context) is put back, the old connection closed.
+     */
+    private static void freshFirebaseClient() {
+        Config config = Firebase.getDefaultConfig();
+        RepoManager.interrupt(config);
+        if (config.getRunLoop() != null) {
+            CountDownLatch closed = new CountDownLatch(1);
+            config.getRunLoop().scheduleNow(closed::countDown);
+            try {
+                closed.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ReflectionHelpers.setStaticField(Firebase.class, "defaultConfig", null);
+        ReflectionHelpers.setStaticField(com.firebase.client.core.Context.class, "androidContext", null);
+        ReflectionHelpers.setStaticField(com.firebase.client.core.Context.class, "platform", null);
+        ReflectionHelpers.setStaticField(com.firebase.client.android.AndroidPlatform.class, "platform", null);
     }
 
     // ---- the device ----
@@ -286,19 +320,27 @@ public final class Host {
 
     // ---- time ----
 
-    private static final long FRAME_MS = 16;
-
     /**
-     * Runs what is due on the main thread now (events, posted steps). A step posted while a frame is
-     * asked for waits for that frame (behind its layout's barrier, as on a device): frames come, at
-     * most a second of them, until no due step waits.
+     * Runs what is due on the main thread now (events, posted steps) and lays out what they change.
+     * A step posted while a frame is asked for waits for that frame (behind its layout's barrier, as on
+     * a device): frames come, at most a second of them, until no layout and no due step wait.
      */
     public Host idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        for (int frame = 0; frame < 1000 / FRAME_MS && waitsForFrame(); frame++) {
+        for (int frame = 0; frame < 1000 / FRAME_MS && (waitsForFrame() || layoutWaits()); frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
         }
         return this;
+    }
+
+    /** True when a window waits for its next frame to be laid out. */
+    private static boolean layoutWaits() {
+        for (Object root : (List<?>) ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews")) {
+            if (((View) root).isLayoutRequested()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** True when a due step of the main thread waits behind the barrier of the next frame. */

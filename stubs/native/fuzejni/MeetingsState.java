@@ -294,7 +294,7 @@ public final class MeetingsState {
     }
 
     static String defaultUrl(String id) {
-        return "https://meet.example.com/" + id;
+        return "https://conference.example/join/" + id;
     }
 
     static MeetingObj find(String id) {

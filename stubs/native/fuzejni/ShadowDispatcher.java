@@ -5,17 +5,11 @@ import com.valrivio.fuzemeeting.dispatch.Dispatcher;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(Dispatcher.class)
 public class ShadowDispatcher {
     @Implementation
     public static void dispatcherCallback(long callbackHandle, long arg) {
         Fuze.deliver(callbackHandle, arg);
-    }
-
-    @Resetter
-    public static void reset() {
-        Fuze.reset();
     }
 }

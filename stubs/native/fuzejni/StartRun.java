@@ -72,7 +72,11 @@ public class StartRun {
                     mHost.back();
                     break;
                 case "wait":
-                    mHost.idle(Double.parseDouble(w[1]));
+                    // as long in real time, as on a device: the app's timers (a search's delay) count it
+                    for (long ms = (long) (Double.parseDouble(w[1]) * 1000); ms > 0; ms -= 50) {
+                        mHost.idle(Math.min(ms, 50) / 1000.0);
+                        Thread.sleep(50);
+                    }
                     break;
                 case "texts":
                     for (String t : mHost.texts()) {
@@ -96,7 +100,7 @@ public class StartRun {
                 default:
                     System.out.println("  unknown command: " + w[0]);
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | InterruptedException e) {
             System.out.println("  " + e.getMessage());
         }
     }

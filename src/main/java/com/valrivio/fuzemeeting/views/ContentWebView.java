@@ -422,7 +422,7 @@ public class ContentWebView extends FuzeWebView {
     
     private boolean wasMove = false;
     private MotionEvent lastDownEvent;
-    private Date lastTouchUpDate = new Date();
+    private Date lastTouchUpDate = new Date(0);
     private ArrayList<Handler> delayedClicks = new ArrayList<Handler>();
 
     /**

@@ -37,7 +37,7 @@ public class FuzeSurfaceView extends SurfaceView implements SurfaceHolder.Callba
 
     private float actionDownX;
     private float actionDownY;
-    private Date  lastTouchUpDate = new Date();
+    private Date  lastTouchUpDate = new Date(0);
     private boolean wasMove=false;
     private ArrayList<Handler> delayedClicks = new ArrayList<>();
     /**

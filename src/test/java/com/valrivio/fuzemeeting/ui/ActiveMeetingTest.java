@@ -79,7 +79,7 @@ public class ActiveMeetingTest {
         host.idle(1);
 
         host.click("meeting_title_id");
-        assertEquals("https://meet.example.com/123456789", clipboard(host));
+        assertEquals("https://conference.example/join/123456789", clipboard(host));
 
         host.activity().findViewById(id(host.activity(), "active_meeting_exit_button")).performLongClick();
         menuItem(host, "End meeting for all");

@@ -77,7 +77,7 @@ public class JoinMeetingTest {
     @Test
     public void signedInMeetingLinkOpensTheGreenRoom() {
         Host host = signedIn(DATA);
-        host.openLink("https://meet.example.com/123456789").idle(1);
+        host.openLink("https://conference.example/join/123456789").idle(1);
         reveal(host, "green_room_join_meeting_button");
         host.click("green_room_join_meeting_button").idle(1);
         assertEquals("Weekly sync", host.text("meeting_title"));

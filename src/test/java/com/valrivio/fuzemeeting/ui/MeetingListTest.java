@@ -121,7 +121,7 @@ public class MeetingListTest {
 
         host.click("share_meeting");
         menuItem(host, "Copy meeting link");
-        assertEquals("https://meet.example.com/123456789", clipboard(host));
+        assertEquals("https://conference.example/join/123456789", clipboard(host));
 
         reveal(host, "meeting_details_content_container");
         assertTrue(host.shows("Plan.pdf"));

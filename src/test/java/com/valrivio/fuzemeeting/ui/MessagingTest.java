@@ -7,9 +7,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 
-import com.firebase.client.Config;
-import com.firebase.client.Firebase;
-import com.firebase.client.core.RepoManager;
 import com.valrivio.fuzemeeting.R;
 
 import fuzejni.Host;
@@ -19,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -29,8 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -156,7 +150,6 @@ public class MessagingTest {
 
     /** Loads the test's database into the running server, starts the app and signs in as Ann. */
     private static Host signedIn() throws Exception {
-        freshFirebaseClient();
         rest("PUT", "", new JSONObject(DATA).getJSONObject("firebase").toString());
         Host h = Host.start(Host.dataFile(DATA)).signIn("ann@example.com", "pw1");
         h.click("hamburger_button").idle(1);
@@ -164,23 +157,6 @@ public class MessagingTest {
         return h;
     }
 
-    /**
-     * A new process of the app starts a new Firebase client: the client's process-wide state (its
-     * default config, connections and Android context) is put back, the old connection closed.
-     */
-    private static void freshFirebaseClient() throws InterruptedException {
-        Config config = Firebase.getDefaultConfig();
-        RepoManager.interrupt(config);
-        if (config.getRunLoop() != null) {
-            CountDownLatch closed = new CountDownLatch(1);
-            config.getRunLoop().scheduleNow(closed::countDown);
-            closed.await(5, TimeUnit.SECONDS);
-        }
-        ReflectionHelpers.setStaticField(Firebase.class, "defaultConfig", null);
-        ReflectionHelpers.setStaticField(com.firebase.client.core.Context.class, "androidContext", null);
-        ReflectionHelpers.setStaticField(com.firebase.client.core.Context.class, "platform", null);
-        ReflectionHelpers.setStaticField(com.firebase.client.android.AndroidPlatform.class, "platform", null);
-    }
 
     /** Types the text into the field and presses the keyboard's Done key. */
     private static void send(Host h, String field, String text) {
