@@ -41,7 +41,14 @@ public abstract class NavigationEntry
 		mActivity = activity;
 	}
 
-	public abstract View getView(ViewGroup parentView);
+	/** Builds the row (by default the icon/title/subtitle/action row) and binds it. */
+	public View getView(ViewGroup parentView)
+	{
+		View view = createRowView();
+		updateView(view);
+
+		return view;
+	}
 
 	public abstract void updateView(View view);
 

@@ -2,7 +2,6 @@ package com.valrivio.fuzemeeting.ui.navigation_fragment;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,15 +20,6 @@ public class NavigationEntryButton extends NavigationEntry
 
 		mIconResId = iconResId;
 		mTitle = title;
-	}
-
-	@Override
-	public View getView(ViewGroup parentView)
-	{
-		View view = createRowView();
-		updateView(view);
-
-		return view;
 	}
 
 	@Override

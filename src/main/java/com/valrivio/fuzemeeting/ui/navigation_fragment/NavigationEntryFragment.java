@@ -2,7 +2,6 @@ package com.valrivio.fuzemeeting.ui.navigation_fragment;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -31,15 +30,6 @@ public class NavigationEntryFragment extends NavigationEntry
 	public BaseNavigationalFragment getFragment()
 	{
 		return mFragment;
-	}
-
-	@Override
-	public View getView(ViewGroup parentView)
-	{
-		View view = createRowView();
-		updateView(view);
-
-		return view;
 	}
 
 	@Override

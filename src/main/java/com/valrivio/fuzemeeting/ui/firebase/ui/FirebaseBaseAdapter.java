@@ -4,12 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.firebase.client.ChildEventListener;
-import com.firebase.client.DataSnapshot;
-import com.firebase.client.FirebaseError;
 import com.firebase.client.Query;
-
-import java.util.ArrayList;
 
 /**
  * List adapter kept in step with the children of a Firebase query: each child is read as a model
@@ -17,64 +12,11 @@ import java.util.ArrayList;
  * the rows. Call {@link #cleanup()} to stop listening.
  */
 public abstract class FirebaseBaseAdapter<T> extends BaseAdapter {
-    private Query mQuery;
-    private Class<T> mModelClass;
-    private ChildEventListener mListener;
-    private ArrayList<T> mModels = new ArrayList<T>();
-    private ArrayList<String> mKeys = new ArrayList<String>();
+    private final FirebaseRows<T> mRows;
     private boolean mReverseSort;
 
     public FirebaseBaseAdapter(Class<T> modelClass, Query query) {
-        mModelClass = modelClass;
-        mQuery = query;
-
-        mListener = mQuery.addChildEventListener(new ChildEventListener() {
-            @Override
-            public void onChildAdded(DataSnapshot dataSnapshot, String previousChildKey) {
-                // Placed right after its previous sibling; no previous sibling means first.
-                int index = previousChildKey == null ? 0 : mKeys.indexOf(previousChildKey) + 1;
-                mModels.add(index, dataSnapshot.getValue(mModelClass));
-                mKeys.add(index, dataSnapshot.getKey());
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onChildChanged(DataSnapshot dataSnapshot, String previousChildKey) {
-                int index = mKeys.indexOf(dataSnapshot.getKey());
-                if (index != -1) {
-                    mModels.set(index, dataSnapshot.getValue(mModelClass));
-                    notifyDataSetChanged();
-                }
-            }
-
-            @Override
-            public void onChildRemoved(DataSnapshot dataSnapshot) {
-                int index = mKeys.indexOf(dataSnapshot.getKey());
-                if (index != -1) {
-                    mKeys.remove(index);
-                    mModels.remove(index);
-                    notifyDataSetChanged();
-                }
-            }
-
-            @Override
-            public void onChildMoved(DataSnapshot dataSnapshot, String previousChildKey) {
-                String key = dataSnapshot.getKey();
-                int index = mKeys.indexOf(key);
-                if (index != -1) {
-                    mKeys.remove(index);
-                    mModels.remove(index);
-                }
-                int newIndex = previousChildKey == null ? 0 : mKeys.indexOf(previousChildKey) + 1;
-                mModels.add(newIndex, dataSnapshot.getValue(mModelClass));
-                mKeys.add(newIndex, key);
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onCancelled(FirebaseError firebaseError) {
-            }
-        });
+        mRows = new FirebaseRows<T>(modelClass, query, this::notifyDataSetChanged);
     }
 
     /**
@@ -86,21 +28,21 @@ public abstract class FirebaseBaseAdapter<T> extends BaseAdapter {
     }
 
     public void cleanup() {
-        mQuery.removeEventListener(mListener);
+        mRows.cleanup();
     }
 
     private int getIndex(int position) {
-        return mReverseSort ? mModels.size() - 1 - position : position;
+        return mReverseSort ? mRows.models.size() - 1 - position : position;
     }
 
     @Override
     public int getCount() {
-        return mModels.size();
+        return mRows.models.size();
     }
 
     @Override
     public T getItem(int position) {
-        return mModels.get(getIndex(position));
+        return mRows.models.get(getIndex(position));
     }
 
     @Override
@@ -114,7 +56,7 @@ public abstract class FirebaseBaseAdapter<T> extends BaseAdapter {
             convertView = createRow(parent);
         }
         int index = getIndex(position);
-        populateRow(convertView, mModels.get(index), mKeys.get(index));
+        populateRow(convertView, mRows.models.get(index), mRows.keys.get(index));
         return convertView;
     }
 

@@ -4,12 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
-import com.firebase.client.ChildEventListener;
-import com.firebase.client.DataSnapshot;
-import com.firebase.client.FirebaseError;
 import com.firebase.client.Query;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -19,67 +15,14 @@ import java.util.Map;
  * {@link #cleanup()} to stop listening.
  */
 public abstract class FirebaseBaseExpandableAdapter<G, C> extends BaseExpandableListAdapter {
-    private Query mQuery;
-    private Class<G> mGroupModelClass;
-    private ChildEventListener mListener;
-    private ArrayList<G> mGroups = new ArrayList<G>();
-    private ArrayList<String> mKeys = new ArrayList<String>();
+    private final FirebaseRows<G> mRows;
 
     public FirebaseBaseExpandableAdapter(Class<G> groupModelClass, Query query) {
-        mGroupModelClass = groupModelClass;
-        mQuery = query;
-
-        mListener = mQuery.addChildEventListener(new ChildEventListener() {
-            @Override
-            public void onChildAdded(DataSnapshot dataSnapshot, String previousChildKey) {
-                // Placed right after its previous sibling; no previous sibling means first.
-                int index = previousChildKey == null ? 0 : mKeys.indexOf(previousChildKey) + 1;
-                mGroups.add(index, dataSnapshot.getValue(mGroupModelClass));
-                mKeys.add(index, dataSnapshot.getKey());
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onChildChanged(DataSnapshot dataSnapshot, String previousChildKey) {
-                int index = mKeys.indexOf(dataSnapshot.getKey());
-                if (index != -1) {
-                    mGroups.set(index, dataSnapshot.getValue(mGroupModelClass));
-                    notifyDataSetChanged();
-                }
-            }
-
-            @Override
-            public void onChildRemoved(DataSnapshot dataSnapshot) {
-                int index = mKeys.indexOf(dataSnapshot.getKey());
-                if (index != -1) {
-                    mKeys.remove(index);
-                    mGroups.remove(index);
-                    notifyDataSetChanged();
-                }
-            }
-
-            @Override
-            public void onChildMoved(DataSnapshot dataSnapshot, String previousChildKey) {
-                String key = dataSnapshot.getKey();
-                int index = mKeys.indexOf(key);
-                if (index != -1) {
-                    mKeys.remove(index);
-                    mGroups.remove(index);
-                }
-                int newIndex = previousChildKey == null ? 0 : mKeys.indexOf(previousChildKey) + 1;
-                mGroups.add(newIndex, dataSnapshot.getValue(mGroupModelClass));
-                mKeys.add(newIndex, key);
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onCancelled(FirebaseError firebaseError) {
-            }
-        });
+        mRows = new FirebaseRows<G>(groupModelClass, query, this::notifyDataSetChanged);
     }
 
     public void cleanup() {
-        mQuery.removeEventListener(mListener);
+        mRows.cleanup();
     }
 
     @Override
@@ -112,22 +55,22 @@ public abstract class FirebaseBaseExpandableAdapter<G, C> extends BaseExpandable
 
     @Override
     public int getGroupCount() {
-        return mGroups.size();
+        return mRows.models.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        return getChildrenCount(mGroups.get(groupPosition));
+        return getChildrenCount(mRows.models.get(groupPosition));
     }
 
     @Override
     public G getGroup(int groupPosition) {
-        return mGroups.get(groupPosition);
+        return mRows.models.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return getChild(mGroups.get(groupPosition), childPosition);
+        return getChild(mRows.models.get(groupPosition), childPosition);
     }
 
     @Override
@@ -150,7 +93,7 @@ public abstract class FirebaseBaseExpandableAdapter<G, C> extends BaseExpandable
         if (convertView == null) {
             convertView = createGroupRow(parent);
         }
-        populateGroupRow(convertView, mGroups.get(groupPosition), mKeys.get(groupPosition));
+        populateGroupRow(convertView, mRows.models.get(groupPosition), mRows.keys.get(groupPosition));
         return convertView;
     }
 
@@ -160,8 +103,8 @@ public abstract class FirebaseBaseExpandableAdapter<G, C> extends BaseExpandable
         if (convertView == null) {
             convertView = createChildRow(parent);
         }
-        G group = mGroups.get(groupPosition);
-        populateChildRow(convertView, groupPosition, group, mKeys.get(groupPosition), childPosition,
+        G group = mRows.models.get(groupPosition);
+        populateChildRow(convertView, groupPosition, group, mRows.keys.get(groupPosition), childPosition,
                 (Map.Entry<String, C>) getChild(group, childPosition), isLastChild);
         return convertView;
     }
