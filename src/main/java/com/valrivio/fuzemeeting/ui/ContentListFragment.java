@@ -120,7 +120,7 @@ public class ContentListFragment extends BaseNavigationalFragment
 
     @Override
     public String getTitle(Context context) {
-        return context.getString(R.string.lkid_content);
+        return context.getString(R.string.lkid_contentnosubtext);
     }
 
     @Override
