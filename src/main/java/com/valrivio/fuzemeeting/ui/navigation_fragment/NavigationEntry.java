@@ -117,7 +117,7 @@ public abstract class NavigationEntry
 		TextView title = new TextView(mActivity);
 		title.setTag(ROW_TITLE);
 		title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-		title.setSingleLine(true);
+		title.setMaxLines(2);
 		texts.addView(title);
 
 		TextView subtitle = new TextView(mActivity);
