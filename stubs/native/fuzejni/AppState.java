@@ -285,6 +285,22 @@ public final class AppState {
         MeetingsState.onSignedIn();
     }
 
+    /**
+     * Shared: a guest's meeting. Joined while signed out, the guest is signed in anonymously; the
+     * meeting left, signed out again.
+     */
+    static void guest(boolean inMeeting) {
+        long anonymous = IApplication.SignInTypes.SignInTypeJoinMeetingAnonymously.swigValue();
+        synchronized (AppState.class) {
+            if (inMeeting ? sSignInState != SIGNED_OUT : sSignInType != anonymous) {
+                return;
+            }
+            sSignInState = inMeeting ? SIGNED_IN : SIGNED_OUT;
+            sSignInType = inMeeting ? anonymous : IApplication.SignInTypes.SignInTypeNone.swigValue();
+        }
+        changed(prop(IApplication.Properties.SignInState) | prop(IApplication.Properties.SignInType));
+    }
+
     /** signOut(): SigningOut, then SignedOut a step later; a sign-in under way is cancelled. */
     static void signOut() {
         Fuze.later(() -> {

@@ -3,9 +3,9 @@
  * host's part only — names the stand-in's data file, starts the app's process fresh, lets Robolectric
  * create FuzeMeetingService when the app binds it, holds the device's contacts provider with the
  * contacts it is given, passes a meeting link as the VIEW intent's data, starts FuzeMainActivity in
- * a shown, focused window whose frames come as the clock moves — and drives the app as a user would:
- * find a visible view, type, click, let time pass, read the texts that show, write a PNG of the
- * screen. Used by the tests and by Start.
+ * a shown, focused window whose frames come as the clock moves and are drawn — and drives the app as
+ * a user would: find a visible view, type, click or tap, let time pass, read the texts that show,
+ * write a PNG of the screen. Used by the tests and by Start.
  */
 package fuzejni;
 
@@ -43,6 +43,7 @@ import android.widget.TextView;
 import com.firebase.client.Config;
 import com.firebase.client.Firebase;
 import com.firebase.client.core.RepoManager;
+import com.valrivio.fuzemeeting.R;
 import com.valrivio.fuzemeeting.ui.FuzeMainActivity;
 
 import org.robolectric.Robolectric;
@@ -91,6 +92,8 @@ public final class Host {
     private static final long FRAME_MS = 16;
 
     private ActivityController<FuzeMainActivity> mController;
+    /** What the frames are drawn on. */
+    private Bitmap mFrame;
 
     private Host() {
     }
@@ -240,6 +243,9 @@ public final class Host {
         ReflectionHelpers.setStaticField(com.firebase.client.core.Context.class, "androidContext", null);
         ReflectionHelpers.setStaticField(com.firebase.client.core.Context.class, "platform", null);
         ReflectionHelpers.setStaticField(com.firebase.client.android.AndroidPlatform.class, "platform", null);
+        // the app's setting firebase_url names this machine's server, a custom host to the client,
+        // which then asks for an authentication server before it signs out: that same server
+        Firebase.getDefaultConfig().setAuthenticationServer(RuntimeEnvironment.getApplication().getString(R.string.firebase_url));
     }
 
     // ---- the device ----
@@ -328,9 +334,28 @@ public final class Host {
     public Host idle() {
         shadowOf(Looper.getMainLooper()).idle();
         for (int frame = 0; frame < 1000 / FRAME_MS && (waitsForFrame() || layoutWaits()); frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+            frame(FRAME_MS);
         }
         return this;
+    }
+
+    /** A frame: the clock moves on, then the windows that changed are drawn, as on a device. */
+    private void frame(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        View decor = activity().getWindow().getDecorView();
+        int w = Math.max(1, decor.getWidth());
+        int h = Math.max(1, decor.getHeight());
+        if (mFrame == null || mFrame.getWidth() != w || mFrame.getHeight() != h) {
+            mFrame = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        }
+        // drawing moves scrolling on (computeScroll): a list's or a page's scroller runs as it is drawn
+        for (View root : windows()) {
+            if (root.isDirty() && root.isAttachedToWindow()) {
+                // the frame's time, which the views' animations read, as the window sets it
+                ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+                root.draw(new Canvas(mFrame));
+            }
+        }
     }
 
     /** True when a window waits for its next frame to be laid out. */
@@ -365,7 +390,7 @@ public final class Host {
         long ms = (long) (seconds * 1000);
         // a frame at a time, so that the app's background threads (AsyncTask, contacts) get their share of real time
         for (long t = 0; t < ms; t += FRAME_MS) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(FRAME_MS, ms - t)));
+            frame(Math.min(FRAME_MS, ms - t));
             try {
                 Thread.sleep(1);
             } catch (InterruptedException e) {
@@ -619,17 +644,39 @@ public final class Host {
         if (v != null) {
             Rect r = new Rect();
             v.getGlobalVisibleRect(r);
-            View root = v.getRootView();
-            long t = SystemClock.uptimeMillis();
-            MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0);
-            root.dispatchTouchEvent(down);
-            down.recycle();
-            MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0);
-            root.dispatchTouchEvent(up);
-            up.recycle();
+            touch(v.getRootView(), r.exactCenterX(), r.exactCenterY());
         }
         // lists take a tap after its pressed state has shown
         return idle(0.2);
+    }
+
+    /**
+     * Taps the screen at a point in pixels, as in the PNG (e.g. a day of a calendar drawn in one
+     * view): the top window there takes it.
+     */
+    public Host tap(int x, int y) {
+        idle(0.4);
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            int[] at = placement(root);
+            if (new Rect(at[0], at[1], at[0] + root.getWidth(), at[1] + root.getHeight()).contains(x, y)) {
+                touch(root, x - at[0], y - at[1]);
+                break;
+            }
+        }
+        return idle(0.2);
+    }
+
+    /** A finger down and up at the point of the window. */
+    private static void touch(View root, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(up);
+        up.recycle();
     }
 
     private View byText(String text) {
@@ -739,6 +786,18 @@ public final class Host {
 
     // ---- a picture of the screen ----
 
+    /** Where the window shows on the screen; a dialog placed by its window is centred. */
+    private int[] placement(View root) {
+        View decor = activity().getWindow().getDecorView();
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        if (at[0] == 0 && at[1] == 0 && root != decor) {
+            at[0] = (Math.max(1, decor.getWidth()) - root.getWidth()) / 2;
+            at[1] = (Math.max(1, decor.getHeight()) - root.getHeight()) / 2;
+        }
+        return at;
+    }
+
     /** Writes a PNG of the screen (the activity's window, dialogs and pop-ups on top) and returns it. */
     public File png(File file) {
         View decor = activity().getWindow().getDecorView();
@@ -748,13 +807,7 @@ public final class Host {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         for (View root : windows()) {
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
-            if (at[0] == 0 && at[1] == 0 && root != decor) {
-                // a dialog placed by its window: centred
-                at[0] = (w - root.getWidth()) / 2;
-                at[1] = (h - root.getHeight()) / 2;
-            }
+            int[] at = placement(root);
             canvas.save();
             canvas.translate(at[0], at[1]);
             root.draw(canvas);

@@ -518,6 +518,7 @@ public final class MeetingsState {
                     return;
                 }
                 // Step 1: the meeting becomes active (joining), with who is in it.
+                AppState.guest(true);
                 m.state = IMeeting.MeetingStates.MeetingStateJoining.swigValue();
                 m.attendees.clear();
                 m.local = new AttendeeObj(m);
@@ -636,6 +637,7 @@ public final class MeetingsState {
                 attendeesChanged(m, Collections.<AttendeeObj>emptyList(), gone);
                 managerEvent(CMeetingsManagerEvent.Type.ActiveMeetingsCollectionChanged,
                         Collections.<MeetingObj>emptyList(), Collections.singletonList(m));
+                AppState.guest(false);
                 if (endForAll) {
                     Alerts.raise(IAlert.AlertId.AlertIDMeetingEnded, m.subject, "", "");
                 }

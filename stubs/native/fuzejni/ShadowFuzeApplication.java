@@ -111,6 +111,12 @@ public class ShadowFuzeApplication {
         return AppState.server().optString("signinUrl");
     }
 
+    /** The Spaces page: the data file's "server"."spacesUrl", else the environment's "/spaces". */
+    @Implementation
+    public String getSpacesUrl() {
+        return AppState.server().optString("spacesUrl", AppState.webUrl("/spaces"));
+    }
+
     @Implementation
     public String getBoxUrl() {
         return AppState.webUrl("/content/box");
@@ -259,9 +265,10 @@ public class ShadowFuzeApplication {
 
     // ---- other properties ----
 
+    /** The client's setting: the data file's "server"."skipGreenRoom" (default false). */
     @Implementation
     public boolean getSkipGreenRoom() {
-        return false;
+        return AppState.server().optBoolean("skipGreenRoom");
     }
 
     @Implementation

@@ -7,11 +7,11 @@
  * --data names the stand-in's data file (default stubs/sample-data.json), --link opens the app with a
  * meeting link (a VIEW intent), --contact puts a contact in the device's address book. COMMANDS are
  * separated by ";" ("-" reads them from standard input, one a line):
- *   type <view-id-name> <text>    click <view-id-name or visible text>    back
- *   wait <seconds>    texts    shot <file.png>    link <url>    network on|off    restart
+ *   type <view-id-name> <text>    click <view-id-name or visible text>    tap <x> <y> (PNG pixels)
+ *   back    wait <seconds>    texts    shot <file.png>    link <url>    network on|off    restart
  * Without commands: wait 3; texts; shot. The texts of the visible views and the PNG's path are printed
- * at the end. Without arguments, they are read from the system property "start.args" (quotes group
- * words), since Maven's exec.args also reaches the build's aapt step.
+ * at the end. Without arguments, they are read from the system property "start.args" (quotes that
+ * begin a word group words), since Maven's exec.args also reaches the build's aapt step.
  */
 package fuzejni;
 
@@ -62,13 +62,13 @@ public final class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** The words of a command line: split at spaces, except inside '...' or "...". */
+    /** The words of a command line: split at spaces, except inside '...' or "..." begun at a word's start. */
     private static String[] words(String line) {
         List<String> words = new ArrayList<>();
         StringBuilder w = null;
         char quote = 0;
         for (char c : line.toCharArray()) {
-            if (quote != 0 ? c == quote : c == '"' || c == '\'') {
+            if (quote != 0 ? c == quote : w == null && (c == '"' || c == '\'')) {
                 quote = quote != 0 ? 0 : c;
                 w = w == null ? new StringBuilder() : w;
             } else if (quote == 0 && Character.isWhitespace(c)) {

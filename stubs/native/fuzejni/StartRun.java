@@ -68,6 +68,9 @@ public class StartRun {
                 case "click":
                     mHost.click(c.substring("click".length()).trim());
                     break;
+                case "tap":
+                    mHost.tap(Integer.parseInt(w[1]), Integer.parseInt(w[2]));
+                    break;
                 case "back":
                     mHost.back();
                     break;

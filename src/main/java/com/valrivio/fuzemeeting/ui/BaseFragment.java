@@ -161,6 +161,7 @@ public abstract class BaseFragment extends Fragment  {
     @Override
     public void onDestroy() {
         BroadcastCenter.unregisterBroadcastReceiver(this, mMessageReceiver);
+        BroadcastCenter.unregisterBroadcastReceiver(this, mFirebaseBroadcastReceiver);
 
         super.onDestroy();
     }

@@ -328,7 +328,7 @@ public class FuzeMainActivity extends FuzeFragmentActivity implements SensorEven
 
     private void startFirebaseAuthentication() {
 
-        // Authenticate only once; an existing Firebase session is reused.
+        // Authenticate only once a sign-in; an existing Firebase session is reused until sign-out.
         if(mFirebase.getAuth() == null) {
 
             String authToken = mApplication.getFirebaseToken();
@@ -443,8 +443,10 @@ public class FuzeMainActivity extends FuzeFragmentActivity implements SensorEven
                 break;
             }
             // SigningOut falls through, so the welcome content appears before sign-out completes.
+            // Signing out ends the Firebase session, so the next sign-in authenticates anew.
             case SigningOut:
             case SignedOut: {
+                mFirebase.unauth();
                 enterSignedOutState();
                 break;
             }

@@ -334,10 +334,10 @@ public class GreenRoomPagerFragment extends BaseFragment implements GPSManager.G
             mNotifications.onMeetingValidated(this, mMeetingId, errorCode);
         }
 
-        // A failed validation pops this screen. Execution then continues, so the skip-green-room
-        // check below still runs.
+        // A failed validation pops this screen and ends here.
         if (AppLayer.isFailure(errorCode)) {
             getNavigationFragment().popFragment();
+            return;
         }
 
         Application application = new Application();

@@ -380,6 +380,8 @@ public class MeetingListFragment extends BaseNavigationalFragment implements Vie
 			} else {
 				updated = false;
 			}
+
+			getView().findViewById(R.id.today_scroll_button).setVisibility(showTodaysButton ? View.VISIBLE : View.GONE);
 		}
 		return updated;
 	}
@@ -390,11 +392,11 @@ public class MeetingListFragment extends BaseNavigationalFragment implements Vie
 
 		TextView todaysButton = (TextView) getView().findViewById(R.id.today_scroll_button);
 
-		// The button is only ever made visible here, never hidden. Once shown, it stays shown
-		// until the view is recreated.
-		if (todaysMeetings.length > 0)
+		// The button is hidden here when there are no meetings today; updateHeader shows it while
+		// the top of the list has scrolled away from today's meetings.
+		if (todaysMeetings.length == 0)
 		{			
-			todaysButton.setVisibility(todaysMeetings.length > 0 ? View.VISIBLE : View.GONE);
+			todaysButton.setVisibility(View.GONE);
 		}
 	}
 	

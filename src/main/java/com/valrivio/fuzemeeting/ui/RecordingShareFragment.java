@@ -296,9 +296,10 @@ public class RecordingShareFragment extends BaseNavigationalFragment implements 
 			passStr = "";
 		}
 
-		// mExpiration is passed whether or not the expiry checkbox is ticked. The password goes
-		// out empty when the password box is unticked.
-		mRecording.publish(emails, message, mExpiration, passStr);
+		// Like the password, the expiry goes out as none (0) when its box is unticked.
+		CheckBoxWithFixPadding expiresCheckbox = (CheckBoxWithFixPadding) getView()
+				.findViewById(R.id.recording_expires_checkbox);
+		mRecording.publish(emails, message, expiresCheckbox.isChecked() ? mExpiration : 0, passStr);
 		onBackPressed();
 	}
 
@@ -477,8 +478,7 @@ public class RecordingShareFragment extends BaseNavigationalFragment implements 
 							cal.getTimeInMillis());
 					// A stored expiry that is already in the past is replaced with today, so the
 					// label never shows a date that publish would reject. This branch runs on both
-					// check and uncheck, so unchecking also resets mExpiration, and that value is
-					// still sent by onSendButton.
+					// check and uncheck; onSendButton sends no expiry while the box is unticked.
 					if (selectTime.isBefore(TimeStamp.getCurrentTime())) {
 						mExpiration = new TimeStamp().getToday() / 1000;
 					}

@@ -915,19 +915,6 @@ public class ScheduleMeetingFragment extends BaseNavigationalFragment
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(lp);
 
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener()
-        {
-            @Override
-            public void onDismiss(DialogInterface dialog)
-            {
-                // Dismissing the dialog always clears the do-not-show flag. This includes
-                // dismissal after OK, so a box ticked in this dialog is reset when the dialog
-                // closes.
-                mCheckBoxSharedPreferencesEditor.putBoolean(DO_NOT_SHOW_CALENDAR_CONFIRMATION, false);
-                mCheckBoxSharedPreferencesEditor.commit();
-            }
-        });
-
         CheckBoxWithFixPadding checkBox = (CheckBoxWithFixPadding) convertView.findViewById(R.id.do_not_show_checkbox);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {

@@ -228,11 +228,13 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
                 final ViewHolder holder = (ViewHolder) convertView.getTag();
 
                 // The adapter reuses rows; binding runs only when the row's cached group/child
-                // position differs, so a row showing the same slot is not rebound even if its data
-                // changed underneath.
-                if (groupPosition != holder.groupPosition || childPosition != holder.childPosition) {
+                // position, message or last-in-thread flag differs.
+                if (groupPosition != holder.groupPosition || childPosition != holder.childPosition
+                        || !childEntry.getKey().equals(holder.messageKey) || isLastChild != holder.isLastChild) {
                     holder.childPosition = childPosition;
                     holder.groupPosition = groupPosition;
+                    holder.messageKey = childEntry.getKey();
+                    holder.isLastChild = isLastChild;
 
                     // The key is stored on the thread object here so that addComment can later
                     // send it as the notification's ref.
@@ -470,6 +472,8 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
 
                 int groupPosition = -1;
                 int childPosition = -1;
+                String messageKey;
+                boolean isLastChild;
             }
         };
 

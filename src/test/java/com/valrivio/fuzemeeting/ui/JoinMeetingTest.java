@@ -1,6 +1,7 @@
 package com.valrivio.fuzemeeting.ui;
 
 import android.content.Intent;
+import android.widget.PopupMenu;
 import android.widget.TabHost;
 
 import fuzejni.Host;
@@ -8,6 +9,7 @@ import fuzejni.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import static com.valrivio.fuzemeeting.ui.MeetingSteps.data;
 import static com.valrivio.fuzemeeting.ui.MeetingSteps.meeting;
@@ -15,6 +17,7 @@ import static com.valrivio.fuzemeeting.ui.MeetingSteps.reveal;
 import static com.valrivio.fuzemeeting.ui.MeetingSteps.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,10 +42,26 @@ public class JoinMeetingTest {
         host.click("green_room_join_meeting_button").idle(1);
         assertEquals("Weekly sync", host.text("meeting_title"));
         assertEquals("123-456-789", host.text("meeting_title_id"));
+        assertNull("a guest has no drawer", host.view("hamburger_button"));
+        host.click("share_button").idle(1).click("add_content_files");
+        assertEquals("a guest uploads only the device's files", "Files on this device", visibleItems());
+        host.click("add_content_cancel_button").idle(1);
 
         host.click("active_meeting_exit_button").idle(1);
         assertNull(host.view("meeting_title"));
         assertTrue(host.texts().contains("join_meeting_button: Join meeting"));
+    }
+
+    private static String visibleItems() {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (popup.getMenu().getItem(i).isVisible()) {
+                titles.append(titles.length() > 0 ? ", " : "").append(popup.getMenu().getItem(i).getTitle());
+            }
+        }
+        popup.dismiss();
+        return titles.toString();
     }
 
     @Test
@@ -50,6 +69,15 @@ public class JoinMeetingTest {
         Host host = joinFromWelcome("Guest One", "999999999");
         assertEquals("This meeting could not be found.", host.text("error_text"));
         assertNull(host.view("green_room_join_meeting_button"));
+    }
+
+    @Test
+    public void skippingTheGreenRoomARefusedMeetingEndsThere() {
+        Host host = signedIn(DATA.replace("{\"accounts\"", "{\"server\":{\"skipGreenRoom\":true},\"accounts\""));
+        host.click("join_meeting").type("meeting_id_input", "999999999").click("join_button").idle(1);
+        assertTrue(host.shows("This meeting could not be found."));
+        host.click("OK").idle(1);
+        assertNotNull("the meeting list stays", host.view("meeting_list_view"));
     }
 
     @Test

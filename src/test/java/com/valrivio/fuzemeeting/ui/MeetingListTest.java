@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 import static com.valrivio.fuzemeeting.ui.MeetingSteps.clickInRow;
@@ -71,6 +72,7 @@ public class MeetingListTest {
         }
         Host host = signedIn(data("\"meetings\":[" + meetings + "]"));
         assertEquals("Today", host.text("meeting_list_header_day"));
+        assertNull("today's meetings are at the top", host.view("today_scroll_button"));
         assertEquals("Meeting 0", host.text("meetings_list_row_title"));
         String tomorrow = new SimpleDateFormat("EEEE, LLLL d, yyyy").format(new Date(System.currentTimeMillis() + 86400000L));
         assertEquals(tomorrow, host.text("meeting_list_group"));
@@ -83,18 +85,31 @@ public class MeetingListTest {
 
         host.click("today_scroll_button").idle(2);
         assertEquals(0, list.getFirstVisiblePosition());
+        assertNull(host.view("today_scroll_button"));
     }
 
     @Test
-    public void scheduledMeetingGoesToTheDeviceCalendarAndTheList() {
+    public void scheduledMeetingGoesToTheDeviceCalendarAndTheList() throws Exception {
         Host host = signedIn(data(""));
         host.click("schedule_meeting").idle(1).type("schedule_meeting_subject", "Budget review");
+        // the pickers: the start a year later, at the other half of the day
+        Calendar start = Calendar.getInstance();
+        start.setTime(new SimpleDateFormat("MMMM dd, yyyy hh:mm a").parse(host.text("start_date_textview") + " " + host.text("start_time_textview")));
+        start.add(Calendar.YEAR, 1);
+        start.add(Calendar.HOUR_OF_DAY, start.get(Calendar.AM_PM) == Calendar.AM ? 12 : -12);
+        host.click("start_date_textview").idle(1).click("date_picker_year").idle(1);
+        host.click(String.valueOf(start.get(Calendar.YEAR))).click("done").idle(1);
+        host.click("start_time_textview").idle(1).click("ampm_hitspace").click("done_button").idle(1);
+        assertEquals(new SimpleDateFormat("MMMM dd, yyyy").format(start.getTime()), host.text("start_date_textview"));
+        assertEquals(new SimpleDateFormat("hh:mm a").format(start.getTime()).toLowerCase(), host.text("start_time_textview"));
+
         host.click("notes_layout").idle(1).type("schedule_meeting_notes", "Numbers first").click("schedule_meeting_back").idle(1);
         host.click("calendar_type_layout").idle(1).click("default_calendar_radio_button").click("schedule_meeting_back").idle(1);
-        host.click("schedule_meeting_done").idle(1).click("ok_button").idle(1);
+        host.click("schedule_meeting_done").idle(1).click("do_not_show_checkbox").click("ok_button").idle(1);
 
         Intent calendar = host.startedActivity();
         assertEquals(Intent.ACTION_EDIT, calendar.getAction());
+        assertEquals(start.getTimeInMillis() / 60000, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) / 60000);
         assertEquals(CalendarContract.Events.CONTENT_URI, calendar.getData());
         assertEquals("vnd.android.cursor.item/event", calendar.getType());
         assertEquals("Budget review", calendar.getStringExtra(CalendarContract.Events.TITLE));
@@ -104,6 +119,13 @@ public class MeetingListTest {
 
         assertTrue(host.shows("The meeting Budget review has been scheduled."));
         assertEquals("Budget review", host.text("meetings_list_row_title"));
+
+        // "do not show again" sticks: the next one goes to the calendar without asking
+        host.click("alert_view_close_button").click("schedule_meeting").idle(1).type("schedule_meeting_subject", "Second review");
+        host.click("calendar_type_layout").idle(1).click("default_calendar_radio_button").click("schedule_meeting_back").idle(1);
+        host.click("schedule_meeting_done").idle(1);
+        assertNull(host.view("ok_button"));
+        assertEquals("Second review", host.startedActivity().getStringExtra(CalendarContract.Events.TITLE));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.valrivio.fuzemeeting.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -38,14 +40,15 @@ public class MessagingTest {
     private static final long NOW = System.currentTimeMillis();
 
     private static final String DATA = ("{'accounts':[{'username':'ann@example.com','password':'pw1','firstName':'Ann',"
-            + "'lastName':'Lee','firebaseUserId':'1001','features':['Spaces']}],"
+            + "'lastName':'Lee','firebaseUserId':'1001','features':['Spaces']},"
+            + "{'username':'bob@example.com','password':'pw2','firstName':'Bob','lastName':'Jones','firebaseUserId':'1002','features':['Spaces']}],"
             + "'meetings':[{'id':'123456789','subject':'Weekly sync','startsInMinutes':30,'durationMinutes':30,'host':'bob@example.com'}],"
             + "'firebase':{'users':{"
             + "'1001':{'up':{'cn':'Ann Lee'},'contacts':{'1002':{'cn':'Bob Jones'},'1003':{'cn':'Cat Diaz'},'1004':{'cn':'Dan Roe'}},"
             + "  'conversations':{'c1':{'u':{'1001':1,'1002':1},'p':'See you','s':1002,'t':TIME1},"
             + "    'c2':{'u':{'1001':1,'1003':1},'p':'Older one','s':1001,'t':TIME0}},"
             + "  'spaces':{'s1':{'tt':TIME1,'unr':2}}},"
-            + "'1002':{'up':{'cn':'Bob Jones'}},'1003':{'up':{'cn':'Cat Diaz'}},'1004':{'up':{'cn':'Dan Roe'}}},"
+            + "'1002':{'up':{'cn':'Bob Jones'},'conversations':{'c1':{'u':{'1001':1,'1002':1},'p':'See you','s':1002,'t':TIME1}}},'1003':{'up':{'cn':'Cat Diaz'}},'1004':{'up':{'cn':'Dan Roe'}}},"
             + "'conversations':{"
             + "  'c1':{'u':{'1001':1,'1002':1},'m':{'-K1':{'m':'See you','i':1002,'t':TIME1}},'fuze':{'accessPath':'/meeting/123456789'}},"
             + "  'c2':{'u':{'1001':1,'1003':1},'m':{'-K0':{'m':'Older one','i':1001,'t':TIME0}}}},"
@@ -63,8 +66,20 @@ public class MessagingTest {
         // newest first; each row: names, the last message's sender and text
         List<String> rows = Arrays.asList("participants: Bob Jones", "message_owner: Bob Jones:", "message_text: See you",
                 "participants: Cat Diaz", "message_owner: Ann Lee:", "message_text: Older one");
-        until(h, () -> rows.equals(h.texts().stream()
-                .filter(t -> t.matches("(participants|message_owner|message_text): .*")).collect(Collectors.toList())));
+        until(h, () -> rows.equals(conversationRows(h)));
+
+        // signed out, the next account sees its own conversations
+        h.idle(1).openProfileRow("Sign out").click("Yes").idle(1);
+        h.signIn("bob@example.com", "pw2").click("hamburger_button").idle(1);
+        await(h, "Messages");
+        assertFalse("Ann's space", h.shows("Design"));
+        h.click("Messages");
+        List<String> bobs = Arrays.asList("participants: Ann Lee", "message_owner: Bob Jones:", "message_text: See you");
+        until(h, () -> bobs.equals(conversationRows(h)));
+    }
+
+    private static List<String> conversationRows(Host h) {
+        return h.texts().stream().filter(t -> t.matches("(participants|message_owner|message_text): .*")).collect(Collectors.toList());
     }
 
     // J35
@@ -125,7 +140,9 @@ public class MessagingTest {
     @Test
     public void spaceShowsThreadsAndNotesAndTakesPostsAndReplies() throws Exception {
         Host h = signedIn();
-        assertTrue(h.texts().toString(), h.shows("Spaces"));
+        h.click("Spaces").idle(1);
+        assertEquals("the environment's Spaces page", "https://www.conference.example/spaces", h.webPage());
+        h.click("hamburger_button").idle(1);
         await(h, "Design");
         h.click("Design");
         await(h, "Agenda notes");
@@ -143,6 +160,8 @@ public class MessagingTest {
         h.type("thread_comment_edittext", "Agreed");
         h.click("thread_comment_send_button");
         await(h, "Agreed");
+        assertEquals("the thread's Reply is under its last message only", View.GONE,
+                MeetingSteps.row(h, "hello @Bob Jones").findViewById(R.id.spaces_chat_list_row_comment).getVisibility());
         assertEquals(0, new JSONObject(rest("GET", "users/1001/spaces/s1", null)).getInt("unr"));
     }
 

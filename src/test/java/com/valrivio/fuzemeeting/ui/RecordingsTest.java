@@ -93,10 +93,24 @@ public class RecordingsTest {
         host.click("enable_sharing_checkbox").click("recording_options").idle(1);
         host.click("require_password_checkbox").click("recording_expires_checkbox");
         host.type("require_password", "longpass1");
+        sendToBob(host);
+
+        reopen(host);
+        assertTrue(((CheckBox) host.view("require_password_checkbox")).isChecked());
+        assertEquals("longpass1", host.text("require_password"));
+        assertTrue(((CheckBox) host.view("recording_expires_checkbox")).isChecked());
+
+        // unticked, the expiry goes out as none
+        host.click("recording_expires_checkbox");
+        sendToBob(host);
+        reopen(host);
+        assertFalse(((CheckBox) host.view("recording_expires_checkbox")).isChecked());
+    }
+
+    private static void sendToBob(Host host) throws InterruptedException {
         show(host, R.id.recording_send_to);
         host.click("recording_send_to").idle(1);
         show(host, R.id.recording_emails);
-
         host.type("recording_emails", "bob");
         Thread.sleep(1200); // the field searches a second after the last key
         host.idle();
@@ -106,13 +120,13 @@ public class RecordingsTest {
         show(host, R.id.recording_share_send);
         host.click("recording_share_send").idle(1);
         assertFalse(host.shows("Share recording"));
+    }
 
+    /** Opens the share screen of the recording again, its sharing and options shown. */
+    private static void reopen(Host host) {
         select(host, "Weekly sync"); // the selection stayed: this tap clears it
         select(host, "Weekly sync");
         host.click("recording_share_buuton").idle(1).click("enable_sharing_checkbox").click("recording_options").idle(1);
-        assertTrue(((CheckBox) host.view("require_password_checkbox")).isChecked());
-        assertEquals("longpass1", host.text("require_password"));
-        assertTrue(((CheckBox) host.view("recording_expires_checkbox")).isChecked());
     }
 
     @Test
