@@ -328,7 +328,7 @@ public class FuzeMainActivity extends FuzeFragmentActivity implements SensorEven
 
     private void startFirebaseAuthentication() {
 
-        // Authenticate only once a sign-in; an existing Firebase session is reused until sign-out.
+        // Authenticate once per sign-in; an existing Firebase session is reused until sign-out ends it.
         if(mFirebase.getAuth() == null) {
 
             String authToken = mApplication.getFirebaseToken();
