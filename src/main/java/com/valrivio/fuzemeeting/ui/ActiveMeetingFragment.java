@@ -775,12 +775,14 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
         // Page 0 shows the current device and page 1 holds the choices.
         myPager.setCurrentItem(0);
 
-        // Any touch on the pager flips to the choice page. Returning false lets the pager still
-        // handle the touch.
+        // Any touch on the pager flips to the choice page when the finger lifts; a flip started on the
+        // press would be stopped by the pager's own handling of it. Returning false lets the pager still
+        // handle the touch, so swipes still work.
         myPager.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                myPager.setCurrentItem(1, true);
+                if (event.getAction() == MotionEvent.ACTION_UP)
+                    myPager.setCurrentItem(1, true);
                 return false;
             }
         });

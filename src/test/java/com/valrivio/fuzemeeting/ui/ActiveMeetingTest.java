@@ -63,6 +63,12 @@ public class ActiveMeetingTest {
 
         host.click("more_button").idle(1);
         assertEquals("Internet audio connected", host.text("right_drawer_connection_type"));
+        host.click("micSpeakerViewPager").idle(1);
+        assertTrue("a tap on the audio row shows the choices", host.shows("Bluetooth"));
+        host.click("phone_view").idle(1);
+        assertEquals("Phone", host.text("audio_device_textview"));
+        host.click("micSpeakerViewPager").idle(1).click("speaker_view").idle(1);
+        assertEquals("Speaker", host.text("audio_device_textview"));
         host.click("raise_flag_togglebutton").click("record_meeting_togglebutton").idle(1);
         assertEquals(View.VISIBLE, visibility(host, "flag_raised_flipper"));
         assertEquals(View.VISIBLE, visibility(host, "recording_flipper"));
