@@ -42,9 +42,7 @@ public class ContactSearchTest {
     @Test
     public void inviteesFieldSuggestsMatchingContactsWithAnEmailAndTakesOneAsAToken() throws Exception {
         Host host = Host.start(Host.dataFile(data(CONTACTS)), null, ADDRESS_BOOK);
-        host.click("signin_layout");
-        host.type("signin_user_name_edit", "ann@example.com").type("signin_password_edit", "secret1")
-                .click("signin_button").idle(2);
+        host.signIn("ann@example.com", "secret1");
         host.click("schedule_meeting").idle(1).click("invitees_layout").idle(1);
 
         search(host, "searchView", "bob", 1000);
@@ -64,9 +62,7 @@ public class ContactSearchTest {
     public void inviteScreenSearchesContactsOrRoomsAndShowsWhenNothingMatches() throws Exception {
         String meeting = meeting("123456789", "Weekly sync", 5, "ann@example.com", "");
         Host host = Host.start(Host.dataFile(data("\"meetings\":[" + meeting + "]," + CONTACTS)), null, ADDRESS_BOOK);
-        host.click("signin_layout");
-        host.type("signin_user_name_edit", "ann@example.com").type("signin_password_edit", "secret1")
-                .click("signin_button").idle(2);
+        host.signIn("ann@example.com", "secret1");
         clickInRow(host, "Weekly sync", "meeting_start");
         reveal(host, "green_room_join_meeting_button");
         host.click("green_room_join_meeting_button").idle(1);

@@ -32,9 +32,7 @@ public class ContentTest {
     /** Signs in and opens Content from the drawer. */
     private static Host content(String data) {
         Host host = Host.start(Host.dataFile(data));
-        host.click("signin_layout");
-        host.type("signin_user_name_edit", "ann@example.com").type("signin_password_edit", "secret12")
-                .click("signin_button").idle(2);
+        host.signIn("ann@example.com", "secret12");
         host.click("hamburger_button").idle(1).click("Content").idle(1);
         return host;
     }

@@ -34,9 +34,7 @@ final class MeetingSteps {
     /** Starts the app and signs Ann in through the welcome screen. */
     static Host signedIn(String json) {
         Host host = Host.start(Host.dataFile(json));
-        host.click("signin_layout");
-        host.type("signin_user_name_edit", "ann@example.com").type("signin_password_edit", "secret1")
-                .click("signin_button").idle(2);
+        host.signIn("ann@example.com", "secret1");
         return host;
     }
 

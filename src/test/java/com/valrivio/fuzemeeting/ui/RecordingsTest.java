@@ -40,9 +40,7 @@ public class RecordingsTest {
     /** Signs in and opens Recordings from the drawer. */
     private static Host recordings() {
         Host host = Host.start(Host.dataFile(DATA));
-        host.click("signin_layout");
-        host.type("signin_user_name_edit", "ann@example.com").type("signin_password_edit", "secret12")
-                .click("signin_button").idle(2);
+        host.signIn("ann@example.com", "secret12");
         host.click("hamburger_button").idle(1).click("Recordings").idle(1);
         return host;
     }
