@@ -118,7 +118,7 @@ public class AppLayer extends AppLayerJNI {
         Resources res = ctx.getResources();
         // Names are lower-cased first because resource identifiers are lower case; getIdentifier
         // returns 0 when nothing matches.
-        String lcResourceName = resourceName.toLowerCase(Locale.getDefault());
+        String lcResourceName = resourceName.toLowerCase(Locale.ROOT);
         int resId = res.getIdentifier(lcResourceName, "string", packageName);
         if (resId == 0) {
             throw new Resources.NotFoundException("resource name " + lcResourceName + " was not found. " +

@@ -31,7 +31,7 @@ public class Frame {
         else {
             String packageName = mContext.getPackageName();
             Resources res = mContext.getResources();
-            String lcResourceName = resourceName.toLowerCase(Locale.getDefault());
+            String lcResourceName = resourceName.toLowerCase(Locale.ROOT);
             // An unknown name yields id 0, and decodeResource then returns null.
             int resId = res.getIdentifier(lcResourceName, "drawable",
                     packageName);

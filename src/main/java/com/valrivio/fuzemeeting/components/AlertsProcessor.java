@@ -466,7 +466,7 @@ public class AlertsProcessor {
             String sPackageName = sMainActivity.getPackageName();
             Resources sResources = sMainActivity.getResources();
             int id = 0;
-            String lkid2 = lkid.toLowerCase(Locale.getDefault());
+            String lkid2 = lkid.toLowerCase(Locale.ROOT);
 
             // this should always be a match if we built with validated IAlert.Alerts enum reference
             id = sResources.getIdentifier(lkid2, "string", sPackageName);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.valrivio.fuzemeeting.R;
 import com.valrivio.fuzemeeting.jni.alerts.IAlert;
 
@@ -43,5 +45,19 @@ public class AlertsProcessorTest {
         host.click("Accept");
         assertTrue(admitted[0]);
         assertFalse(host.shows("Bob is asking to join the meeting."));
+    }
+
+    @Test
+    public void aBannerKeepsItsTextInATurkishLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            Host host = Host.start(null);
+            Alerts.raise(IAlert.AlertId.AlertIDProfilePhotoUpdated, "", "", "");
+            host.idle(1);
+            assertEquals("Your profile photo has been updated.", host.text("alert_view_message_text"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
