@@ -169,7 +169,7 @@ public class ThumbnailStore {
             new ThumbnailDownloader().execute(request);
         }
         // Every request is queued, including the one that started the download; the downloader
-        // removes its own entry when it starts.
+        // removes its own entry when it finishes.
         mInProgressRequests.add(request);
     }
 
@@ -250,6 +250,8 @@ public class ThumbnailStore {
 
     class ThumbnailDownloader extends AsyncTask<ThumbnailRequest, Void, ThumbnailRequest> {
 
+        private ThumbnailRequest mRequest;
+
         public ThumbnailDownloader() {
         }
 
@@ -258,9 +260,9 @@ public class ThumbnailStore {
 
             ThumbnailRequest request = thumbnailRequests[0];
             FuzeLogger.info("Download for " + request.id + " " + request.version);
-            // Runs on a worker thread while the list is changed on the UI thread; the list is not
-            // synchronized.
-            mInProgressRequests.remove(request);
+            // Runs on a worker thread; the list is not synchronized, so the entry is removed later
+            // on the UI thread.
+            mRequest = request;
             try {
 
                 Application application = new Application();
@@ -334,6 +336,7 @@ public class ThumbnailStore {
 
         @Override
         protected void onPostExecute(ThumbnailRequest thumbnail) {
+            mInProgressRequests.remove(mRequest);
             if (thumbnail == null) {
                 onDownloadFailed();
             } else {
