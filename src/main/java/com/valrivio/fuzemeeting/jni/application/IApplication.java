@@ -785,7 +785,7 @@ public class IApplication {
     LogsPath(1 << 28),
     CrashReportsPath(1 << 29),
     SpacesUrl(1 << 30),
-    UserInterface(1 << 31),
+    UserInterface(1L << 31),
     CheckForUpdates(1L << 32),
     SubmitFeedback(1L << 33),
     FirebaseToken(1L << 34),

@@ -470,7 +470,7 @@ public class IMeeting {
 		TollNumber(268435456L),
 		InternationalNumbersUrl(536870912L),
 		VOIP(1073741824L),
-		DialIn(-2147483648L),
+		DialIn(2147483648L),
 		CallMe(4294967296L),
 		OverallStatus(8589934592L),
 		NetworkStatus(17179869184L),
