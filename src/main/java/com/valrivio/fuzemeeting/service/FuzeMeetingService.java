@@ -313,10 +313,12 @@ public class FuzeMeetingService extends Service
 		ConnectivityManager cm = (ConnectivityManager) getApplicationContext()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// test for connection
-		if (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED
-				|| cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
-				|| cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
-				|| cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING) {
+		NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		if ((wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTED
+				|| wifiInfo.getState() == NetworkInfo.State.CONNECTING))
+				|| (mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED
+				|| mobileInfo.getState() == NetworkInfo.State.CONNECTING))) {
 			return true;
 		} else {
 			return false;
