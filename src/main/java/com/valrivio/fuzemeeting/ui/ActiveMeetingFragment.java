@@ -342,6 +342,8 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
             mChatManager.unregisterCallback(this);
         }
 
+        mOrientationEventListener.disable();
+
         // Unsubscribed unconditionally because serviceStarted subscribes this sink whether or not
         // a meeting exists.
         mMeetingsManager.unsubscribeForEvents(mMeetingsManagerSink);
@@ -2593,9 +2595,11 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
         AudioManager am = (AudioManager) getMainActivity().getSystemService(Context.AUDIO_SERVICE);
         switch(mode) {
             case MODE_PHONE:
+                am.setBluetoothScoOn(false);
                 am.setSpeakerphoneOn(false);
                 break;
             case MODE_SPEAKER: {
+                am.setBluetoothScoOn(false);
                 am.setSpeakerphoneOn(true);
                 break;
             }
@@ -2681,6 +2685,9 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
             });
 
         }
+
+        exitButton = (Button) mExitDialog.findViewById(R.id.exit_button);
+        endButton = (Button) mExitDialog.findViewById(R.id.end_button);
 
         //get exit and end availabilities
         long reason = 0;

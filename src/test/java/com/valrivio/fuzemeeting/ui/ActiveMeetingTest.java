@@ -1,5 +1,7 @@
 package com.valrivio.fuzemeeting.ui;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -65,8 +67,12 @@ public class ActiveMeetingTest {
         assertEquals("Internet audio connected", host.text("right_drawer_connection_type"));
         host.click("micSpeakerViewPager").idle(1);
         assertTrue("a tap on the audio row shows the choices", host.shows("Bluetooth"));
-        host.click("phone_view").idle(1);
+        host.click("bluetooth_view").idle(1);
+        assertEquals("Bluetooth", host.text("audio_device_textview"));
+        host.click("micSpeakerViewPager").idle(1).click("phone_view").idle(1);
         assertEquals("Phone", host.text("audio_device_textview"));
+        AudioManager audio = (AudioManager) host.activity().getSystemService(Context.AUDIO_SERVICE);
+        assertFalse("the phone route leaves Bluetooth", audio.isBluetoothScoOn());
         host.click("micSpeakerViewPager").idle(1).click("speaker_view").idle(1);
         assertEquals("Speaker", host.text("audio_device_textview"));
         host.click("raise_flag_togglebutton").click("record_meeting_togglebutton").idle(1);
