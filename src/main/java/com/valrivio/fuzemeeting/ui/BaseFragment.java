@@ -100,6 +100,8 @@ public abstract class BaseFragment extends Fragment  {
         final boolean captureFreshStart = freshStart;
         // If the service binds after this point, the broadcast starts the fragment. If the
         // AppLayer is already initialized, the code below starts it right away.
+        if (mMessageReceiver != null)
+            BroadcastCenter.unregisterBroadcastReceiver(this, mMessageReceiver);
         mMessageReceiver = BroadcastCenter.createBroadcastReceiver(new Runnable() {
             @Override
             public void run() {
