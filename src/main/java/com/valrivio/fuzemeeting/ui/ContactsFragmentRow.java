@@ -66,6 +66,20 @@ public class ContactsFragmentRow extends FrameLayout implements View.OnClickList
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mUser != null && mFirebaseValueEventListener == null) {
+            updateContactName();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeListener();
+        super.onDetachedFromWindow();
+    }
+
     public void setContact(User user, boolean isSelected) {
         // Check for the easy out.  If the user hasn't changed then don't
         // update anything
