@@ -247,8 +247,11 @@ public class ContentFragment extends BaseFragment implements View.OnClickListene
     private MeetingContentItem findContentItemOfType(String contentTypeToMatch) {
         MeetingContentItem meetingContentItem = null;
 
-        // Throws if mMeetingContentItems is still null. That happens when no valid meeting was
-        // found in serviceStarted.
+        // mMeetingContentItems is still null when no valid meeting was found in serviceStarted;
+        // then no item is found.
+        if (mMeetingContentItems == null) {
+            return null;
+        }
         for (MeetingContentItem item : mMeetingContentItems) {
             String contentType = item.getType();
             // Type matching ignores case, and the first match wins.
