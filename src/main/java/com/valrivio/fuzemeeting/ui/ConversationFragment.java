@@ -46,6 +46,7 @@ public class ConversationFragment extends BaseFragment implements ContactsFragme
     private View mCallMeetingButton;
     private Firebase mFirebase;
     private FuzeItem mFuzeItem;
+    private String mApiMeetingId;
     private ArrayList<FuzeValueEventListener> mFuzeValueEventListeners = new ArrayList<>();
     private ArrayList<FuzeValueEventListener> mTitleFuzeValueEventListeners = new ArrayList<>();
     private FirebaseBaseAdapter<ConversationItem> mConversationAdapter;
@@ -152,6 +153,10 @@ public class ConversationFragment extends BaseFragment implements ContactsFragme
                 greenRoom.setNotifications(this);
                 getNavigationFragment().pushFragment(greenRoom, GREEN_ROOM_FRAGMENT_TAG);
             }
+        } else if (mApiMeetingId != null) {
+            GreenRoomPagerFragment greenRoom = GreenRoomPagerFragment.newInstance(mApiMeetingId);
+            greenRoom.setNotifications(this);
+            getNavigationFragment().pushFragment(greenRoom, GREEN_ROOM_FRAGMENT_TAG);
         }
     }
 
@@ -222,8 +227,10 @@ public class ConversationFragment extends BaseFragment implements ContactsFragme
                             // When the conversation node has no fuze entry, the button is shown if
                             // the API reports either a meeting id or an access path.
                             if (meetingId != null || accessPath != null) {
+                                mApiMeetingId = meetingId != null ? meetingId : accessPath.substring(accessPath.lastIndexOf("/") + 1);
                                 mCallMeetingButton.setVisibility(View.VISIBLE);
                             } else {
+                                mApiMeetingId = null;
                                 mCallMeetingButton.setVisibility(View.GONE);
                             }
                         }
