@@ -31,6 +31,8 @@ public class ConversationFragmentRow extends FrameLayout
 	private View mainLayout;
 
 	private ValueEventListener mFirebaseValueEventListener;
+	private Query mOwnerQuery;
+	private ValueEventListener mOwnerValueEventListener;
 	private String mConversationId;
 	private ConversationItem mConversationItem;
 	private Activity mActivity;
@@ -71,6 +73,16 @@ public class ConversationFragmentRow extends FrameLayout
 		{
 			mFirebaseQuery.removeEventListener(mFirebaseValueEventListener);
 			mFirebaseValueEventListener = null;
+		}
+		removeOwnerListener();
+	}
+
+	private void removeOwnerListener()
+	{
+		if (mOwnerValueEventListener != null && mOwnerQuery != null)
+		{
+			mOwnerQuery.removeEventListener(mOwnerValueEventListener);
+			mOwnerValueEventListener = null;
 		}
 	}
 
@@ -120,8 +132,8 @@ public class ConversationFragmentRow extends FrameLayout
 	}
 
 	/**
-	 * Replaces both mFirebaseQuery and mFirebaseValueEventListener with the owner-name lookup, so
-	 * a later removeListener detaches this listener, not the message one.
+	 * Replaces the previous owner-name lookup, held in mOwnerQuery and mOwnerValueEventListener,
+	 * so a later removeListener detaches both this listener and the message one.
 	 */
 	private void updateMessageOwner(final String messageOwnerId, final String userId)
 	{
@@ -129,7 +141,8 @@ public class ConversationFragmentRow extends FrameLayout
 
 		String url = "users/" + messageOwnerId + "/up/cn";
 
-		mFirebaseQuery = fb.child(url);
+		removeOwnerListener();
+		mOwnerQuery = fb.child(url);
 
 		ValueEventListener postListener = new ValueEventListener()
 		{
@@ -164,6 +177,6 @@ public class ConversationFragmentRow extends FrameLayout
 			}
 		};
 
-		mFirebaseValueEventListener = mFirebaseQuery.addValueEventListener(postListener);
+		mOwnerValueEventListener = mOwnerQuery.addValueEventListener(postListener);
 	}
 }
