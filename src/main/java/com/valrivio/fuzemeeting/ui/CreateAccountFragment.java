@@ -289,9 +289,9 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
 
 		public void onTextChanged(CharSequence s, int start, int before, int count)
 		{
-			// This only checks that every field has text after trimming, not that it is valid.
-			// afterTextChanged runs after this and can disable the button again for an invalid
-			// field.
+			// This checks that every field has text after trimming, and enables the button only
+			// when the email, password and confirmation are also valid. afterTextChanged runs after
+			// this and can disable the button again for an invalid field.
 			if (_firstNameField.getText().toString().trim().equals("")
 					|| _lastNameField.getText().toString().trim().equals(
 							"") || _emailField.getText().toString().trim().equals("")
@@ -306,10 +306,9 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
 			}
 			else
 			{
-				if (!_registerButton.isEnabled())
-				{
-					_registerButton.setEnabled(true);
-				}
+				_registerButton.setEnabled(isValidEmail(_emailField.getText().toString())
+						&& isValidPassword(_passwordField.getText().toString())
+						&& isValidConfirmation(_confirmPasswordField.getText().toString()));
 			}
 		}
 

@@ -89,7 +89,9 @@ public class WelcomeTest {
     public void j5_createAccountShowsTheServersErrorOrSignsTheNewAccountIn() {
         Host host = Host.start(Host.dataFile(DATA)).click("create_account_layout").idle(1);
         host.type("first_name_edit", "Dan").type("last_name_edit", "Ray").type("email_edit", "ann@example.com");
-        host.type("password_edit", "secret-123").type("confirm_password_edit", "secret-123");
+        host.type("password_edit", "secret-123").type("confirm_password_edit", "secret-124").type("last_name_edit", "Ray");
+        assertFalse("a confirmation that differs keeps Register off", host.view("join_meeting_button").isEnabled());
+        host.type("confirm_password_edit", "secret-123");
         host.click("join_meeting_button").idle(1);
         assertEquals("An account with this email address already exists.", host.text("error_text"));
 
