@@ -48,7 +48,7 @@ public class FuzeFragmentActivity extends FragmentActivity
             }
         });
         BroadcastCenter.registerBroadcastReceiverForActionServiceBinded(this, mMessageReceiver);
-        // This receiver is not unregistered in onDestroy, unlike mMessageReceiver.
+        // This receiver is unregistered in onDestroy, like mMessageReceiver.
         BroadcastCenter.registerBroadcastReceiver(this, mFirebaseBroadcastReceiver, BROADCAST_MSG_FIREBASE_AUTHENTICATED);
     }
 
@@ -113,6 +113,7 @@ public class FuzeFragmentActivity extends FragmentActivity
     public void onDestroy()
     {
         BroadcastCenter.unregisterBroadcastReceiver(this, mMessageReceiver);
+        BroadcastCenter.unregisterBroadcastReceiver(this, mFirebaseBroadcastReceiver);
 
         super.onDestroy();
     }
