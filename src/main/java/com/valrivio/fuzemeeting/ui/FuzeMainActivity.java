@@ -71,7 +71,9 @@ public class FuzeMainActivity extends FuzeFragmentActivity implements SensorEven
 
         // Capture the platform handler before installing this one. Reading it after the set call
         // would return this activity, and uncaughtException would then delegate to itself forever.
-        mDefaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.UncaughtExceptionHandler currentHandler = Thread.getDefaultUncaughtExceptionHandler();
+        mDefaultUncaughtExceptionHandler = currentHandler instanceof FuzeMainActivity
+                ? ((FuzeMainActivity) currentHandler).mDefaultUncaughtExceptionHandler : currentHandler;
         // Install the handler before super.onCreate so a crash during fragment restoration is
         // still logged by FuzeLogger.crash.
         Thread.setDefaultUncaughtExceptionHandler(this);
@@ -175,6 +177,9 @@ public class FuzeMainActivity extends FuzeFragmentActivity implements SensorEven
     public void onDestroy() {
         FuzeLogger.info("Lifecycle onDestory");
         AlertsProcessor.sharedInstance().stop();
+        if (Thread.getDefaultUncaughtExceptionHandler() == this) {
+            Thread.setDefaultUncaughtExceptionHandler(mDefaultUncaughtExceptionHandler);
+        }
         super.onDestroy();
     }
 
