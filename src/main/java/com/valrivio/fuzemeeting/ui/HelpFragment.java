@@ -17,7 +17,7 @@ import com.valrivio.fuzemeeting.R;
  */
 public class HelpFragment extends BaseNavigationalFragment implements View.OnClickListener {
 
-    private static final String HELP_URL = "http://support.example/categories/20004216";
+    private static final String HELP_URL = "https://support.example/categories/20004216";
 
     private WebView _webView;
     private ImageView _backward;

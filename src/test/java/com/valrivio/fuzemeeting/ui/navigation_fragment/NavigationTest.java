@@ -45,7 +45,7 @@ public class NavigationTest {
         Host host = signedIn("{\"accounts\":[" + ANN + "]}").openProfileRow("About");
         assertTrue(host.text("about_version").startsWith("Version 1.0"));
         host.openProfileRow("Help");
-        assertEquals("http://support.example/categories/20004216", host.webPage());
+        assertEquals("https://support.example/categories/20004216", host.webPage());
         host.openProfileRow("My account");
         assertEquals("https://www.conference.example/myaccount", host.webPage());
     }
