@@ -349,7 +349,8 @@ public class InviteParticipantsDetailsFragment extends BaseFragment implements O
      * A Fuze user invite is always attempted first, and then one channel invite by contact type.
      * Local and LDAP contacts use email when a non-empty preferred email exists, otherwise phone.
      * Telepresence contacts use telepresence. Fuze and room contacts use email even when the email
-     * is null. Unknown contacts get only the Fuze invite.
+     * is null. Unknown contacts use email when a preferred email exists, otherwise phone when a
+     * phone number exists, matching the invite button label.
      */
     private void onInviteClick() {
         // The log text differs from the method name.
@@ -376,6 +377,14 @@ public class InviteParticipantsDetailsFragment extends BaseFragment implements O
             }
             else if (type == ContactType.ContactTypeFuze || type == ContactType.ContactTypeRoom) {
                 sendInviteOverEmail(email);
+            }
+            else if (type == ContactType.ContactTypeUnknown) {
+                if (null != email) {
+                    sendInviteOverEmail(email);
+                }
+                else if (null != mContact.getPhoneNumber()) {
+                    sendInviteOverCall();
+                }
             }
         }
     }
