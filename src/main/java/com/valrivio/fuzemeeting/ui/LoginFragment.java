@@ -382,7 +382,9 @@ public class LoginFragment extends BaseFragment implements
     private void updateCorporateSignInButton() {
         boolean enableButton = !_corporateSignInEdit.getText().toString().trim().equals("") &&
                 !_corporateSignInEdit.getText().toString().trim().equals(CORPORATE_SIGN_IN) &&
-                _corporateSignInEdit.getText().toString().trim().startsWith(CORPORATE_SIGN_IN);
+                !_corporateSignInEdit.getText().toString().trim().equals("https://") &&
+                (_corporateSignInEdit.getText().toString().trim().startsWith(CORPORATE_SIGN_IN) ||
+                _corporateSignInEdit.getText().toString().trim().startsWith("https://"));
 
         if (enableButton) {
             if (!_signInButton.isEnabled()) {
