@@ -279,6 +279,10 @@ public class ManageParticipantsFragment extends BaseFragment implements View.OnC
 			// A new sink is subscribed every time a row is built. The row view is passed as the
 			// tag, and it comes back as saveTag in onAttendeeEvent. The sink is kept on the
 			// attendee so clearCurrentAttendees can unsubscribe it later.
+			Object previousTag = attendee.getTag();
+			if (previousTag != null) {
+				attendee.unsubscribeForEvents((EventSink) previousTag);
+			}
 			EventSink attendeeEventSink = subscribeForAttendeeEvents(attendee, (long) 0, view);
 			attendee.setTag(attendeeEventSink);
 
