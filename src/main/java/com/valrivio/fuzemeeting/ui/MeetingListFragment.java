@@ -644,12 +644,14 @@ public class MeetingListFragment extends BaseNavigationalFragment implements Vie
 			case ActionCompletion:
 				IMeetingsManager.Action actionType = IMeetingsManager.Action.swigToEnum(action);
 				// When the meetings manager asks for a green room, it is opened here. The id may
-				// be null, and joinMeeting would then throw while splitting it.
+				// be null, and then no green room is opened.
 				if (IMeetingsManager.Action.OpenGreenRoom == actionType) {
 					MeetingsManagerEvent meetingsManagerEvent = new MeetingsManagerEvent(event);
 					String meetingId = meetingsManagerEvent.getOpenGreenRoomState();
 					FuzeLogger.info("OpenGreenRoom with meeting id: " + ((meetingId == null) ? "null" : meetingId));
-					joinMeeting(meetingId);
+					if (meetingId != null) {
+						joinMeeting(meetingId);
+					}
 				}
 				break;
 			case PropertiesChanged:
@@ -714,8 +716,8 @@ public class MeetingListFragment extends BaseNavigationalFragment implements Vie
 			final Meeting meeting = (Meeting) getChild(groupPosition, childPosition);
 			final String meetingId = meeting.getId();
 			LayoutInflater layoutInflater = MeetingListFragment.this.getMainActivity().getLayoutInflater();
-			// convertView is never reused, so each call inflates a new row and registers one more
-			// broadcast receiver.
+			// convertView is never reused, so each call inflates a new row with its own broadcast
+			// receiver, registered only while the row is attached.
 			final View view = layoutInflater.inflate(R.layout.meeting_row, parent, false);
 
 			TextView meetingDetails = (TextView) view.findViewById(R.id.meeting_details);
@@ -823,7 +825,7 @@ public class MeetingListFragment extends BaseNavigationalFragment implements Vie
 				durationView.setText(durationText);
 			}
 			
-			BroadcastReceiver broadcastReceiver = new BroadcastReceiver()  {
+			final BroadcastReceiver broadcastReceiver = new BroadcastReceiver()  {
 				  @Override
 				  public void onReceive(Context context, Intent intent) {
 					  // Every row other than the last tapped one scrolls back to the closed
@@ -834,9 +836,19 @@ public class MeetingListFragment extends BaseNavigationalFragment implements Vie
 				};
 				
 				//register for the colapseMeetingListRows
-				IntentFilter colapseRowsIntentFilter = new IntentFilter("com.valrivio.fuzemeeting.colapseMeetingListRows");
-				LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getMainActivity());
-				localBroadcastManager.registerReceiver(broadcastReceiver,  colapseRowsIntentFilter);
+				final IntentFilter colapseRowsIntentFilter = new IntentFilter("com.valrivio.fuzemeeting.colapseMeetingListRows");
+				final LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getMainActivity());
+				view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+					@Override
+					public void onViewAttachedToWindow(View v) {
+						localBroadcastManager.registerReceiver(broadcastReceiver,  colapseRowsIntentFilter);
+					}
+
+					@Override
+					public void onViewDetachedFromWindow(View v) {
+						localBroadcastManager.unregisterReceiver(broadcastReceiver);
+					}
+				});
 			
 			
 			return view;
