@@ -152,8 +152,8 @@ public class MeetingNotesFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Called again on every NoteItemsCollectionChanged event, so the sink may be subscribed more
-     * than once to the first item.
+     * Called again on every NoteItemsCollectionChanged event; subscribeForEvents drops the sink's
+     * earlier subscription first, so it is subscribed to the first item only once.
      */
     public void loadMeetingNotesUrl() {
 	if (mMeeting != null && mMeeting.isValid()) {
