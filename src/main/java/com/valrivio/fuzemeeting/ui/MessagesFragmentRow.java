@@ -40,6 +40,7 @@ public class MessagesFragmentRow extends FrameLayout implements View.OnClickList
     private TextView mSpaceUnreadCountView;
     private FrameLayout mSpacesUnreadCountLayout;
     private ImageView mThumbnail;
+    private String mAvatarUserId;
 
     /**
      * Listener for the conversation node itself.
@@ -83,6 +84,23 @@ public class MessagesFragmentRow extends FrameLayout implements View.OnClickList
         mSpaceUnreadCountView.setText("");
         mSpacesUnreadCountLayout.setVisibility(View.GONE);
         mThumbnail.setImageBitmap(null);
+        mAvatarUserId = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mMessages != null && mFuzeValueEventListeners.isEmpty()) {
+            Messages m = mMessages;
+            mMessages = null;
+            setMessages(m);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeListener();
+        super.onDetachedFromWindow();
     }
 
     private void removeTitleUpdateListener(){
@@ -154,12 +172,13 @@ public class MessagesFragmentRow extends FrameLayout implements View.OnClickList
             // Only the first key of the map picks the avatar; HashMap order is not defined, so
             // with several users the pick is arbitrary.
             final String userId = usersData.keySet().iterator().next().toString();
+            mAvatarUserId = userId;
             ThumbnailStore.getInstance().getAvatar(userId, new ThumbnailStore.ThumbnailStoreDelegate() {
                 @Override
                 public void OnThumbnailAvailable(String uId, String thumbId, String thumbFileLocation) {
                     // The user id is checked because the callback can come back after the row has
                     // been reused for another user.
-                    if(uId.compareToIgnoreCase(userId)==0) {
+                    if(uId.compareToIgnoreCase(userId)==0 && userId.equals(mAvatarUserId)) {
                         Bitmap b = BitmapFactory.decodeFile(thumbFileLocation);
                         mThumbnail.setImageBitmap(b);
                     }
