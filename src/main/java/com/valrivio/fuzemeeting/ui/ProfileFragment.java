@@ -513,8 +513,8 @@ public class ProfileFragment extends BaseNavigationalFragment implements View.On
     }
 
     private void uploadPhoto(final Bitmap bitmap) {
-        // The progress flag is cleared only when a later UploadState event reports
-        // UploadStateNone.
+        // The progress flag is cleared when a later UploadState event reports UploadStateNone,
+        // or when the temporary file cannot be written.
         this.mProgressBar.setVisibility(View.VISIBLE);
         this.isInProgress = true;
         new AsyncTask<Void, Void, Void>() {
@@ -525,6 +525,13 @@ public class ProfileFragment extends BaseNavigationalFragment implements View.On
                 final String imageSavePath = ProfileFragment.this.saveBitmapToTemp(bitmap);
                 if (imageSavePath == null) {
                     FuzeLogger.error("Failed to get the imageSavePath for the new avatar photo.");
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ProfileFragment.this.mProgressBar.setVisibility(View.GONE);
+                            ProfileFragment.this.isInProgress = false;
+                        }
+                    });
                 } else {
                     FuzeLogger.info("Profile imate path: " + imageSavePath);
                     Handler handler = new Handler(Looper.getMainLooper());
