@@ -238,7 +238,7 @@ public class RecordingListFragment extends BaseNavigationalFragment implements V
     public void onRenameButton() {
         // Always edits the first selected item. The rename button is enabled only when exactly one
         // item is selected.
-        if (mSelectedItems.size() <= 1) {
+        if (mSelectedItems.size() == 1) {
             final Dialog dialog = new Dialog(getActivity());
             View convertView = (View) getMainActivity().getLayoutInflater().inflate(R.layout.recording_rename_dialog, null, false);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
