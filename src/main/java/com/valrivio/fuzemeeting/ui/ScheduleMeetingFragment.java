@@ -114,8 +114,12 @@ public class ScheduleMeetingFragment extends BaseNavigationalFragment
         if (savedInstanceState != null)
         {
             // The calendar type is the only state restored here. The meeting itself is rebuilt in
-            // serviceStarted. If the saved key is missing, valueOf receives null and throws.
-            mCalendarType = CalendarType.valueOf(savedInstanceState.getString(SAVE_INSTANCE_STATE_CALENDAR_TYPE));
+            // serviceStarted. If the saved key is missing, the calendar type is left unset.
+            String calendarType = savedInstanceState.getString(SAVE_INSTANCE_STATE_CALENDAR_TYPE);
+            if (calendarType != null)
+            {
+                mCalendarType = CalendarType.valueOf(calendarType);
+            }
         }
     }
 
@@ -775,6 +779,7 @@ public class ScheduleMeetingFragment extends BaseNavigationalFragment
         cal.add(Calendar.MILLISECOND, (int) (endDate.getTime() - startDate.getTime()));
 
         /* Use the calendar to add the previous duration to the new start. */
+        setEndDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH));
         setEndTime(cal.get(Calendar.HOUR_OF_DAY), cal.get(Calendar.MINUTE));
     }
 
@@ -1078,8 +1083,10 @@ public class ScheduleMeetingFragment extends BaseNavigationalFragment
     {
         super.onSaveInstanceState(outState);
 
-        // mCalendarType is set only once the service has started. Saving state earlier than that
-        // would throw.
-        outState.putString(SAVE_INSTANCE_STATE_CALENDAR_TYPE, mCalendarType.name());
+        // mCalendarType is set only once the service has started. Before that, nothing is saved.
+        if (mCalendarType != null)
+        {
+            outState.putString(SAVE_INSTANCE_STATE_CALENDAR_TYPE, mCalendarType.name());
+        }
     }
 }
