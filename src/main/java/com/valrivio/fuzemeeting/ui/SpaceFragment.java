@@ -141,7 +141,9 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
                 if (view != null) {
                     Space space = snapshot.getValue(Space.class);
                     TextView title = (TextView) view.findViewById(R.id.space_title);
-                    title.setText(space.title);
+                    if (space != null) {
+                        title.setText(space.title);
+                    }
                 }
             }
 
@@ -321,8 +323,8 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
                         public void OnThumbnailAvailable(String aId, String aThumbnailId, String aThumbnailFileLocation) {
 
                             // The avatar callback may arrive after this row was rebound to another
-                            // user, so the id is checked before setting the image.
-                            if (aId.compareToIgnoreCase(userId) == 0) {
+                            // user, so the row's current message is checked before setting the image.
+                            if (messageKey.equals(holder.messageKey) && aId.compareToIgnoreCase(userId) == 0) {
                                 Bitmap resizedBitmap = BitmapFactory.decodeFile(aThumbnailFileLocation);
                                 holder.avatarImageView.setImageBitmap(resizedBitmap);
                             }
@@ -331,12 +333,14 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
                     });
 
                     // Process the user name...
-                    getFirebase().child("users/" + userId + "/up").addValueEventListener(new ValueEventListener() {
+                    getFirebase().child("users/" + userId + "/up").addListenerForSingleValueEvent(new ValueEventListener() {
 
                         @Override
                         public void onDataChange(DataSnapshot snapshot) {
                             User user = snapshot.getValue(User.class);
-                            holder.userNameView.setText(user.cn);
+                            if (messageKey.equals(holder.messageKey)) {
+                                holder.userNameView.setText(user.cn);
+                            }
                         }
 
                         @Override
@@ -364,7 +368,7 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
 
             private void processDocument(final String messagePid, final ViewHolder holder) {
 
-                getFirebase().child("spaces/" + mSpaceId + "/docs/" + messagePid).addValueEventListener(new ValueEventListener() {
+                getFirebase().child("spaces/" + mSpaceId + "/docs/" + messagePid).addListenerForSingleValueEvent(new ValueEventListener() {
 
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
