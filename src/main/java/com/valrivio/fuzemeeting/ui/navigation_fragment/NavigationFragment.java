@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.firebase.client.ChildEventListener;
 import com.firebase.client.DataSnapshot;
 import com.firebase.client.FirebaseError;
+import com.firebase.client.Query;
 import com.valrivio.fuzemeeting.R;
 import com.valrivio.fuzemeeting.applayer.AppLayer;
 import com.valrivio.fuzemeeting.applayer.model.AccountProfile;
@@ -86,6 +87,9 @@ public class NavigationFragment extends BaseFragmentWithNavigation
 
     NavigationListAdapter mProfileSliderListViewAdapter;
 
+    private Query mSpacesQuery;
+    private ChildEventListener mSpacesListener;
+
     public NavigationFragment() {
         mNavigationFragment = this;
     }
@@ -93,6 +97,14 @@ public class NavigationFragment extends BaseFragmentWithNavigation
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mSpacesQuery != null) {
+            mSpacesQuery.removeEventListener(mSpacesListener);
+        }
     }
 
     @Override
@@ -303,7 +315,11 @@ public class NavigationFragment extends BaseFragmentWithNavigation
             String userId = this.getFirebase().getAuth().getUid();
             // Listens to the seven spaces with the highest "tt" values; the add, move and remove
             // callbacks keep the child rows in step with that window.
-            this.getFirebase().child("users/"+userId+"/spaces").orderByChild("tt").limitToLast(7).addChildEventListener(new ChildEventListener() {
+            if (mSpacesQuery != null) {
+                mSpacesQuery.removeEventListener(mSpacesListener);
+            }
+            mSpacesQuery = this.getFirebase().child("users/"+userId+"/spaces").orderByChild("tt").limitToLast(7);
+            mSpacesListener = mSpacesQuery.addChildEventListener(new ChildEventListener() {
                 @Override
                 public void onChildAdded(DataSnapshot dataSnapshot, String previousChildKey) {
                     FuzeLogger.info("onChildAdded");
@@ -819,8 +835,9 @@ public class NavigationFragment extends BaseFragmentWithNavigation
                 break;
 
             case RecentMeetingsCollectionChanged:
-                MeetingsManagerEvent recentMeetingEvent = new MeetingsManagerEvent(event);
-                Meeting[] recentMeeting = recentMeetingEvent.getAddedMeetings();
+                MeetingsManager recentMeetingsManager = new Application().getMeetingsManager_();
+                Meeting[] recentMeeting = recentMeetingsManager.getRecentMeetings_();
+                recentMeetingsManager.release();
                 processRecentMeetingsCollectionChanged(recentMeeting);
                 break;
         }
