@@ -316,8 +316,16 @@ public class AddFilesMenuController implements
     private void uploadContentFile(Uri theUri) {
         ContentResolver cr = mActivity.getContentResolver();
         Cursor metaCursor = cr.query(theUri, null, null, null, null);
-        // Only the first row is read. The moveToFirst result is not checked.
-        metaCursor.moveToFirst();
+        if (null == metaCursor) {
+            FuzeLogger.error("No content found for " + theUri.toString());
+            return;
+        }
+        // Only the first row is read. An empty cursor is closed and nothing is uploaded.
+        if (!metaCursor.moveToFirst()) {
+            FuzeLogger.error("No content found for " + theUri.toString());
+            metaCursor.close();
+            return;
+        }
         final String theFilePath;
         final String theFileName;
         int dataWholeFileIndx = metaCursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
