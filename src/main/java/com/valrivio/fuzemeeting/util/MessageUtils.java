@@ -110,11 +110,12 @@ public class MessageUtils {
             while (matcher.find()) {
                 String str = matcher.group(1);
                 ml.add(str);
-                // Every mention must contain "|", or indexOf returns -1 and substring throws. Only
-                // the part before the bar is shown. The replacement passes through
+                // A mention without "|" is shown whole; otherwise only the part before the bar is
+                // shown. The replacement passes through
                 // appendReplacement, so a "$" or "\" inside a mention is treated as a group
                 // reference or escape.
-                String replaceWith = "<font color=\"#00C1D5\">@" + str.substring(0, str.indexOf("|")) + "</font>";
+                int bar = str.indexOf("|");
+                String replaceWith = "<font color=\"#00C1D5\">@" + (bar < 0 ? str : str.substring(0, bar)) + "</font>";
                 matcher.appendReplacement(sb, replaceWith);
             }
             matcher.appendTail(sb);

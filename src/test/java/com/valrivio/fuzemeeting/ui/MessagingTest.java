@@ -149,12 +149,12 @@ public class MessagingTest {
         assertEquals("Design", h.text("space_title"));
         assertTrue(h.texts().toString(), h.shows("hello @Bob Jones") && h.shows("created a note"));
 
-        send(h, "spaces_chat_new_chat_msg_edit_text", "New topic");
+        send(h, "spaces_chat_new_chat_msg_edit_text", "New topic for @[team]");
         // the new thread comes last: the user scrolls down to it
         until(h, () -> ((ExpandableListView) h.view("spaces_chat_list_view")).getExpandableListAdapter().getGroupCount() == 3);
         ExpandableListView threads = h.view("spaces_chat_list_view");
         threads.setSelection(threads.getCount() - 1);
-        await(h, "New topic");
+        await(h, "New topic for @team");
 
         h.click("spaces_chat_list_row_comment");
         h.type("thread_comment_edittext", "Agreed");
