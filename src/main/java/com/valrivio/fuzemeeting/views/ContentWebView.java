@@ -460,7 +460,7 @@ public class ContentWebView extends FuzeWebView {
 		if(ev.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			wasMove = false;
-			lastDownEvent = ev;
+			lastDownEvent = MotionEvent.obtain(ev);
 		}
 		else if(ev.getAction() == MotionEvent.ACTION_MOVE)
 		{
@@ -476,9 +476,6 @@ public class ContentWebView extends FuzeWebView {
 			   (Math.abs(lastDownEvent.getY() - ev.getY()) <= MATCH_EPSILON * mDensity))
 			{
 				// do not ignore.
-			}
-			else
-			{
 				wasMove = false;
 			}
 			
