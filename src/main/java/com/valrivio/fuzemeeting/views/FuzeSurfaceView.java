@@ -124,9 +124,11 @@ public class FuzeSurfaceView extends SurfaceView implements SurfaceHolder.Callba
         Log("surfaceDestroyed(" + holder.toString() + ")" +
                 "  mIsSetupDone=" + Boolean.toString(mIsSetupDone) +
                 " mNativeWindow=" + Long.toHexString(mNativeWindow));
-        // Returns when nothing is attached, in which case the native window is not released here.
+        // Returns early when nothing is attached, after releasing the native window.
         if(!mIsSetupDone) {
             FuzeLogger.info("Will not destroy the SurfaceView becuase is has alraedy been setup");
+            AppLayer.getInstance().releaseNativeWindow(mNativeWindow);
+            mNativeWindow = 0;
             return;
         }
         destroy();
