@@ -31,6 +31,8 @@ public class FuzeVideoSurfaceView extends FuzeSurfaceView {
 
     public void setVideoModality(VideoModality videoModality) {
         Log("setVideoModality(" + videoModality.toString() + ")");
+        if(videoModality != mVideoModality)
+            mSceneManagerMode = null;
         mVideoModality = videoModality;
         updateMode();
     }
