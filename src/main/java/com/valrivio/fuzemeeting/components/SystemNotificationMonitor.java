@@ -33,8 +33,8 @@ public class SystemNotificationMonitor implements View.OnClickListener {
 
     EventSink mApplicationSink = new EventSink() {
         @Override
-        public void onEvent(long createHandle, int kind, long subject, int from, long to, Object extra) {
-            onApplicationEvent(createHandle, kind, subject, from, to);
+        public void onEvent(long event, int type, long properties, int action, long errorCode, Object tag) {
+            onApplicationEvent(event, type, properties, action, errorCode);
         }
     };
 
@@ -159,11 +159,11 @@ public class SystemNotificationMonitor implements View.OnClickListener {
         }
     }
 
-    public void onApplicationEvent(long createHandle, int kind, long subject, int from, long to) {
-        Utils.logEventMsg(getClass().getName(), "onApplicationEvent", createHandle, kind, subject, from, to);
+    public void onApplicationEvent(long event, int type, long properties, int action, long errorCode) {
+        Utils.logEventMsg(getClass().getName(), "onApplicationEvent", event, type, properties, action, errorCode);
 
         // Only the collection-changed event matters; every other kind is ignored.
-        CApplicationEvent.Type e = CApplicationEvent.Type.swigToEnum(kind);
+        CApplicationEvent.Type e = CApplicationEvent.Type.swigToEnum(type);
         switch (e) {
             case NewsItemsCollectionChanged:
                 onNewsItemCollectionChanged();

@@ -44,19 +44,17 @@ public class ChatManager implements IChatManager {
 
     EventSink mMeetingSink = new EventSink() {
         @Override
-        public void onEvent(long eventType, int propertyCookie,
-                            long nativeHandle, int tag, long nativeContext, Object managedContext) {
-            // The sink's second argument arrives as onMeetingEvent's eventType, and the first is
-            // used as the handle for MeetingEvent.
-            onMeetingEvent(eventType, propertyCookie, nativeHandle, tag, nativeContext);
+        public void onEvent(long event, int type,
+                            long properties, int action, long errorCode, Object tag) {
+            onMeetingEvent(event, type, properties, action, errorCode);
         }
     };
 
     EventSink mChatModalitySink = new EventSink() {
         @Override
-        public void onEvent(long eventType, int propertyCookie,
-                            long nativeHandle, int tag, long nativeContext, Object managedContext) {
-            onChatModalityEvent(eventType, propertyCookie, nativeHandle, tag, nativeContext);
+        public void onEvent(long event, int type,
+                            long properties, int action, long errorCode, Object tag) {
+            onChatModalityEvent(event, type, properties, action, errorCode);
         }
     };
 
@@ -246,13 +244,13 @@ public class ChatManager implements IChatManager {
     /**
      * Only AttendeesCollectionChanged is handled; other meeting event types are ignored.
      */
-    private void onMeetingEvent(long appId, int eventType, long nativeHandle, int tag, long nativeContext) {
+    private void onMeetingEvent(long event, int type, long properties, int action, long errorCode) {
 
-        Utils.logEventMsg(TAG, "onMeetingEvent", appId, eventType, nativeHandle, tag, nativeContext);
+        Utils.logEventMsg(TAG, "onMeetingEvent", event, type, properties, action, errorCode);
 
-        switch (CMeetingEvent.Type.swigToEnum(eventType)) {
+        switch (CMeetingEvent.Type.swigToEnum(type)) {
             case AttendeesCollectionChanged:
-                MeetingEvent meetingEvent = new MeetingEvent(appId);
+                MeetingEvent meetingEvent = new MeetingEvent(event);
                 onAttendeesCollectionChanged(meetingEvent);
                 break;
         }
@@ -266,18 +264,18 @@ public class ChatManager implements IChatManager {
         notifyAttendeesCollectionChanged(removedAttendees, addedAttendees);
     }
 
-    private void onChatModalityEvent(long appId, int eventType, long nativeHandle, int tag, long nativeContext) {
+    private void onChatModalityEvent(long event, int type, long properties, int action, long errorCode) {
 
-        Utils.logEventMsg(TAG, "onChatModalityEvent", appId, eventType, nativeHandle, tag, nativeContext);
+        Utils.logEventMsg(TAG, "onChatModalityEvent", event, type, properties, action, errorCode);
 
         ChatModalityEvent chatModalityEvent;
-        switch (CChatModalityEvent.Type.swigToEnum(eventType)) {
+        switch (CChatModalityEvent.Type.swigToEnum(type)) {
             case ChatItemsCollectionChanged:
-                chatModalityEvent = new ChatModalityEvent(appId);
+                chatModalityEvent = new ChatModalityEvent(event);
                 onChatItemsCollectionChanged(chatModalityEvent, false);
                 break;
             case ChatFetchPageCompleted:
-                chatModalityEvent = new ChatModalityEvent(appId);
+                chatModalityEvent = new ChatModalityEvent(event);
                 onChatItemsCollectionChanged(chatModalityEvent, true);
                 break;
             case ActionCapabilityChanged:
