@@ -303,27 +303,27 @@ public class ChatManager implements IChatManager {
 
         // Callbacks run synchronously; registering or unregistering from inside one throws
         // ConcurrentModificationException.
-        for (Object chatCallback : mChatCallbacks) {
-            ((IChatCallback) chatCallback).onAddChatItem(addedChatItem, bAtTop);
+        for (IChatCallback chatCallback : mChatCallbacks) {
+            chatCallback.onAddChatItem(addedChatItem, bAtTop);
         }
     }
 
     private void notifyAddChatItems(ChatItem[] addedChatItem) {
 
-        for (Object chatCallback : mChatCallbacks) {
-            ((IChatCallback) chatCallback).onAddChatItems(addedChatItem);
+        for (IChatCallback chatCallback : mChatCallbacks) {
+            chatCallback.onAddChatItems(addedChatItem);
         }
     }
 
     private void notifyAttendeesCollectionChanged(Attendee[] removedAttendees, Attendee[] addedAttendees) {
-        for (Object chatCallback : mChatCallbacks) {
-            ((IChatCallback) chatCallback).onAttendeesCollectionChanged(removedAttendees, addedAttendees);
+        for (IChatCallback chatCallback : mChatCallbacks) {
+            chatCallback.onAttendeesCollectionChanged(removedAttendees, addedAttendees);
         }
     }
 
     private void notifyActionCapabilityChanged() {
-        for (Object chatCallback : mChatCallbacks) {
-            ((IChatCallback) chatCallback).onActionCapabilityChanged();
+        for (IChatCallback chatCallback : mChatCallbacks) {
+            chatCallback.onActionCapabilityChanged();
         }
     }
 
