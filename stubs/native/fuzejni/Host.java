@@ -199,7 +199,7 @@ public final class Host {
                 {p + "components.AlertsProcessor", "sMainActivity", null},
                 {p + "components.AlertsProcessor", "sAlertsProcessor", null},
                 {p + "components.ThumbnailStore", "sInstance", null},
-                {p + "components.SystemNotificationMonitor", "mQosFlag", true},
+                {p + "components.SystemNotificationMonitor", "mPopupShown", true},
                 {p + "control.ChatManager", "instance", null},
                 {p + "service.FuzeMeetingService", "mActivityContext", null},
                 {p + "ui.BaseFragment", "mNavigationFragment", null},

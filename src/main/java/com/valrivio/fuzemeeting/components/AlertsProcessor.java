@@ -255,13 +255,13 @@ public class AlertsProcessor {
         int sameTypeAlertsCount = 0;
         final Application app = new Application();
         final AlertsManager alertsManager = app.getAlertsManager_();
-        final Alert[] visibleAlerts = alertsManager.getAlerts();
-        for (Alert visibleAlert : visibleAlerts) {
-            if (visibleAlert.getType() == alert.getType())
+        final Alert[] managerAlerts = alertsManager.getAlerts();
+        for (Alert managerAlert : managerAlerts) {
+            if (managerAlert.getType() == alert.getType())
                 sameTypeAlertsCount++;
         }
         // The array from getAlerts is released together with the manager once counting is done.
-        AppLayer.releaesArray(visibleAlerts);
+        AppLayer.releaesArray(managerAlerts);
         alertsManager.release();
 
         Button buttonGroup = (Button) prl.findViewById(R.id.alert_view_group_action_button);
@@ -276,18 +276,18 @@ public class AlertsProcessor {
                     // are counted, and the snapshot's arrays have already been released.
                     AlertsManager alertsManager = app.getAlertsManager_();
                     Alert[] alerts = alertsManager.getAlerts();
-                    for (Alert visibleAlert : alerts) {
-                        if (visibleAlert.getType() == alert.getType()) {
+                    for (Alert managerAlert : alerts) {
+                        if (managerAlert.getType() == alert.getType()) {
                             // The row's action field picks which action runs on every alert of
                             // this type: 1 runs doAction1 and 2 runs doAction2. Any other value
                             // runs nothing, so a row with a group label but action 0 gives a
                             // button that does nothing.
                             switch (notificationMessage.getDoGroupAction()) {
                                 case 1:
-                                    visibleAlert.doAction1();
+                                    managerAlert.doAction1();
                                     break;
                                 case 2:
-                                    visibleAlert.doAction2();
+                                    managerAlert.doAction2();
                                     break;
                             }
                         }
@@ -302,7 +302,7 @@ public class AlertsProcessor {
 
         // Only phone-sized screens in portrait stack the content vertically. The 20 px top padding
         // separates the buttons from the message when they sit below it.
-        if (isPortrait()) {
+        if (isPhoneInPortrait()) {
             LinearLayout alertViewContent = (LinearLayout) prl.findViewById(R.id.alert_view_content);
             alertViewContent.setOrientation(LinearLayout.VERTICAL);
 
@@ -353,7 +353,7 @@ public class AlertsProcessor {
      *
      * @return true if the device is a phone-sized screen in portrait orientation
      */
-    private boolean isPortrait() {
+    private boolean isPhoneInPortrait() {
         Configuration configuration = sMainActivity.getResources().getConfiguration();
         boolean isPortrait = false;
         boolean isPhone = false;
@@ -466,10 +466,10 @@ public class AlertsProcessor {
             String sPackageName = sMainActivity.getPackageName();
             Resources sResources = sMainActivity.getResources();
             int id = 0;
-            String lkid2 = lkid.toLowerCase(Locale.ROOT);
+            String lcResourceName = lkid.toLowerCase(Locale.ROOT);
 
             // this should always be a match if we built with validated IAlert.Alerts enum reference
-            id = sResources.getIdentifier(lkid2, "string", sPackageName);
+            id = sResources.getIdentifier(lcResourceName, "string", sPackageName);
             // getIdentifier returns 0 when no resource matches. The message then becomes empty and
             // is only logged, so the alert still shows with no text.
             if (id < 1) {

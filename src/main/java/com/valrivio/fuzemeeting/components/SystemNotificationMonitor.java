@@ -28,7 +28,7 @@ public class SystemNotificationMonitor implements View.OnClickListener {
      * Static, so a popup dismissed with OK or the icon stays hidden for later monitors too, until
      * the user opens it again.
      */
-    private static boolean mQosFlag = true;
+    private static boolean mPopupShown = true;
     private String mLink;
 
     EventSink mApplicationSink = new EventSink() {
@@ -133,13 +133,13 @@ public class SystemNotificationMonitor implements View.OnClickListener {
     private void showPopUp() {
         mPopupLayout.setVisibility(View.VISIBLE);
 
-        mQosFlag = true;
+        mPopupShown = true;
     }
 
     private void hidePopUp() {
         mPopupLayout.setVisibility(View.GONE);
 
-        mQosFlag = false;
+        mPopupShown = false;
     }
 
     private void onNewsItemCollectionChanged() {
@@ -151,7 +151,7 @@ public class SystemNotificationMonitor implements View.OnClickListener {
         if (newsItems.length > 0) {
             showNewsItem(newsItems[0]);
             // The popup reopens on a change only if the user has not dismissed it.
-            if (mQosFlag) {
+            if (mPopupShown) {
                 showPopUp();
             }
         } else {

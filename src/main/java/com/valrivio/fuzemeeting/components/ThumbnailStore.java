@@ -59,7 +59,7 @@ public class ThumbnailStore {
     }
 
 
-    String mlogPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/FuzeCache";
+    String mCacheDirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/FuzeCache";
 
 
     /**
@@ -75,14 +75,14 @@ public class ThumbnailStore {
 
     private ThumbnailStore()
     {
-        File f = new File(mlogPath);
+        File f = new File(mCacheDirPath);
         if(!f.exists()) f.mkdir();
     }
 
     private void load()
     {
         FuzeLogger.info("Loading thumbnail cache from storage...");
-        File rootDir = new File(mlogPath);
+        File rootDir = new File(mCacheDirPath);
         File[] files = rootDir.listFiles(new FileFilter() {
             @Override
             public boolean accept(File pathname) {
@@ -98,10 +98,10 @@ public class ThumbnailStore {
             // gives id 42 and version 7, and "thumb_42_" gives version "".
             String tokens [] = f.getName().split("_");
             if(tokens.length > 1) {
-                String spaceId = tokens[1];
-                String thumbId = tokens.length > 2 ? tokens[2] : "";
-                FuzeLogger.info("Adding spaceId=" + spaceId + " thumbId=" + thumbId + " to cache, file = " + f.getName());
-                mCache.put(spaceId, thumbId);
+                String id = tokens[1];
+                String version = tokens.length > 2 ? tokens[2] : "";
+                FuzeLogger.info("Adding spaceId=" + id + " thumbId=" + version + " to cache, file = " + f.getName());
+                mCache.put(id, version);
             }else
             {
                 //delete
@@ -201,7 +201,7 @@ public class ThumbnailStore {
 
     private String thumbFile(String id, String version)
     {
-        return mlogPath + "/thumb_" + id + "_" + (version == null ? "" : version);
+        return mCacheDirPath + "/thumb_" + id + "_" + (version == null ? "" : version);
     }
 
     public void onDownloaded(ThumbnailRequest request) {
@@ -335,12 +335,12 @@ public class ThumbnailStore {
         }
 
         @Override
-        protected void onPostExecute(ThumbnailRequest thumbnail) {
+        protected void onPostExecute(ThumbnailRequest request) {
             mInProgressRequests.remove(mRequest);
-            if (thumbnail == null) {
+            if (request == null) {
                 onDownloadFailed();
             } else {
-                onDownloaded(thumbnail);
+                onDownloaded(request);
             }
         }
 
