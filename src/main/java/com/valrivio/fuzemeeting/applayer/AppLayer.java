@@ -162,13 +162,13 @@ public class AppLayer extends AppLayerJNI {
     public static <T> T[] getItemsFromHandles(long[] handles, Class<T> returnClass) {
         ArrayList<T> retItems = new ArrayList<T>();
         for (long hnd : handles) {
-            T hnl = null;
+            T item = null;
 
             try {
                 Constructor<T>[] constrs = (Constructor<T>[]) returnClass.getConstructors();
                 for (Constructor<T> c : constrs) {
                     if (c.getParameterTypes().length > 0) {
-                        hnl = c.newInstance(hnd);
+                        item = c.newInstance(hnd);
                         break;
                     }
                 }
@@ -182,7 +182,7 @@ public class AppLayer extends AppLayerJNI {
                 FuzeLogger.error(Log.getStackTraceString(e));
             }
 
-            if (hnl != null) retItems.add(hnl);
+            if (item != null) retItems.add(item);
         }
 
         // A typed array is needed because a generic ArrayList cannot produce T[] on its own.

@@ -123,12 +123,12 @@ public class ContactsMonitor {
                 (displayName != null && displayName.length() > 0);
     }
 
-    private String makeValid(String phoneNumber) {
-        if (phoneNumber == null) {
+    private String makeValid(String value) {
+        if (value == null) {
             return "";
         }
         else {
-            return phoneNumber;
+            return value;
         }
     }
 

@@ -16,7 +16,7 @@ public class Phone {
         // Opens the dialer prefilled, without placing the call; a context that is not an activity
         // may need FLAG_ACTIVITY_NEW_TASK.
         Uri tel = Uri.parse("tel:"+number);
-        Intent videocall = new Intent(Intent.ACTION_DIAL, tel);
-        mContext.startActivity(videocall);
+        Intent dialIntent = new Intent(Intent.ACTION_DIAL, tel);
+        mContext.startActivity(dialIntent);
     }
 }

@@ -60,10 +60,10 @@ public class Meeting extends EventObjectBase {
 	}
 	
 	public MeetingInvitation getInvitationAttendeeAtIndex(long index){
-		long attendee = fuzeapp_IMeeting_getInvitationAttendeeAtIndex(handle(), index);
+		long invitationHandle = fuzeapp_IMeeting_getInvitationAttendeeAtIndex(handle(), index);
 		// Wraps whatever handle the native side returns; an out-of-range index is not checked
 		// here.
-		return new MeetingInvitation(attendee);
+		return new MeetingInvitation(invitationHandle);
 	}
 	
 	/**

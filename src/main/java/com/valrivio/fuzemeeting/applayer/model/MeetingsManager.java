@@ -95,8 +95,8 @@ public class MeetingsManager extends EventObjectBase {
 		new Application().traceEventToGoogleAnalytics("Meeting", "join", 0);
 
 		// A null room is sent as handle 0.
-		long l = room == null ? 0L : room.handle();
-		return joinMeeting2(localMeetingTicket, startWithAudio, muteAudioOnEntry, dialOutNumber, startWithVideo, joinMode.swigValue(), l);
+		long roomHandle = room == null ? 0L : room.handle();
+		return joinMeeting2(localMeetingTicket, startWithAudio, muteAudioOnEntry, dialOutNumber, startWithVideo, joinMode.swigValue(), roomHandle);
 	}
 
 	public Meeting createMeeting_() {
@@ -148,9 +148,9 @@ public class MeetingsManager extends EventObjectBase {
 		return getMeetingsArray(meetingHandles);
 	}	
 
-	public Meeting getMeetingWithId_(String tic) {
-		long handle = getMeetingWithId(tic);
-		// Always wraps the native result, even if no meeting matches tic.
+	public Meeting getMeetingWithId_(String meetingId) {
+		long handle = getMeetingWithId(meetingId);
+		// Always wraps the native result, even if no meeting matches meetingId.
 		return new Meeting(handle);
 	}
 

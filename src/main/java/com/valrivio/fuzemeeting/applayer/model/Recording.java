@@ -93,7 +93,7 @@ public class Recording extends EventObjectBase implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(handle());
     }
 

@@ -26,8 +26,8 @@ public class ScreenSharingModality extends AppLayerHandle {
         return new ScreenSharingItem(handle);
     }
 
-    public long startSharing(ScreenSharingItem screenSharingItemHandle) {
-        return startSharing(handle(), screenSharingItemHandle.handle());
+    public long startSharing(ScreenSharingItem screenSharingItem) {
+        return startSharing(handle(), screenSharingItem.handle());
     }
 
     public IScreenSharingModality.ZoomLevels getZoomLevel() {
