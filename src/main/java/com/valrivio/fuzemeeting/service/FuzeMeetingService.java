@@ -76,7 +76,7 @@ public class FuzeMeetingService extends Service
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) 
+	public IBinder onBind(Intent intent) 
 	{
 		return _binder;
 	}
@@ -131,11 +131,11 @@ public class FuzeMeetingService extends Service
 			// Gets the full system path where application private data is stored.
 			String packagePath = "/data/data/com.valrivio.fuzemeeting";
 			PackageManager packManager = getPackageManager();
-			String dataDir = getApplicationContext().getPackageName();
+			String packageName = getApplicationContext().getPackageName();
 			List<ApplicationInfo> apps = packManager.getInstalledApplications( 0 );
 			for ( ApplicationInfo app : apps )
 			{
-				if ( app.packageName.compareTo( dataDir ) == 0 )
+				if ( app.packageName.compareTo( packageName ) == 0 )
 					packagePath = app.dataDir;
 			}
 			
@@ -263,7 +263,7 @@ public class FuzeMeetingService extends Service
 		TelephonyManager manager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 		String userAgent = System.getProperty("http.agent");
 		String macAddress = Utils.getMacAddress( getApplicationContext() );
-		String appUUID = manager.getDeviceSoftwareVersion();
+		String deviceSoftwareVersion = manager.getDeviceSoftwareVersion();
 		String securityUUID = Utils.getUniqueDeviceIdentifier(getApplicationContext());
 
 		String osName = "Android";
@@ -273,7 +273,7 @@ public class FuzeMeetingService extends Service
 		String hwTypeId = android.os.Build.VERSION.INCREMENTAL;
 		// Null values are replaced with empty strings so the native call never receives null for
 		// these two.
-		String serialNumber = appUUID == null ? "" : appUUID;
+		String serialNumber = deviceSoftwareVersion == null ? "" : deviceSoftwareVersion;
 		String udid = securityUUID;
 		String auxChannelId = osName;
 		String platform = android.os.Build.BRAND;
