@@ -26,21 +26,20 @@ public class ContactsCompletionView extends TokenCompleteTextView
     @Override
     protected View getViewForObject(Object object)
     {
-        InviteContact p = (InviteContact)object;
+        InviteContact contact = (InviteContact)object;
 
-        LayoutInflater l = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         
-        LinearLayout view = (LinearLayout)l.inflate(R.layout.contact_token, (ViewGroup)ContactsCompletionView.this.getParent(), false);
+        LinearLayout view = (LinearLayout)inflater.inflate(R.layout.contact_token, (ViewGroup)ContactsCompletionView.this.getParent(), false);
         // A red background marks a token whose email fails the platform email pattern, including a
         // null email.
-        if(isValidEmail(p.getEmail()))
+        if(isValidEmail(contact.getEmail()))
         	view.setBackgroundResource(R.drawable.token_background);
         else
         	view.setBackgroundResource(R.drawable.token_red_background);
         
         // The label shows the name, not the email; for typed-in tokens both hold the same text.
-        String email = p.getName();
-        ((TextView)view.findViewById(R.id.contact_email)).setText(email);
+        ((TextView)view.findViewById(R.id.contact_email)).setText(contact.getName());
 
         return view;
     }

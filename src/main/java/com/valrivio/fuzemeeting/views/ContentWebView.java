@@ -360,9 +360,9 @@ public class ContentWebView extends FuzeWebView {
     public void updatePresenterMode()
     {
         String bPresenter = "false";
-        // The error value is passed by value, so any error result is not seen here.
-        long error = 0;
-        if( mContentModality.isActionAvailable(IContentModality.Action.Annotate, error) )
+        // The reason is passed by value, so any reason reported back is not seen here.
+        long reason = 0;
+        if( mContentModality.isActionAvailable(IContentModality.Action.Annotate, reason) )
         {
             bPresenter = "true";
         }
@@ -399,19 +399,17 @@ public class ContentWebView extends FuzeWebView {
      */
     private String jsArgFromStr(String str)
     {
-		String tmp_str = str.replace("'", "&#039;");
+		String escaped = str.replace("'", "&#039;");
 
 		// Base64-encode so the value can be passed safely inside a JavaScript string literal
-		byte[] rev = null;
+		byte[] utf8Bytes = null;
 		 try {
-			rev = tmp_str.getBytes("UTF-8");
+			utf8Bytes = escaped.getBytes("UTF-8");
 		} catch (UnsupportedEncodingException e) {
 			FuzeLogger.error(Log.getStackTraceString(e));
 		}
 		
-		String ret_str =  rev == null ? null : android.util.Base64.encodeToString(rev, Base64.DEFAULT).replace("\n", "");
-		
-		return ret_str;
+		return utf8Bytes == null ? null : android.util.Base64.encodeToString(utf8Bytes, Base64.DEFAULT).replace("\n", "");
     	
     }
     
