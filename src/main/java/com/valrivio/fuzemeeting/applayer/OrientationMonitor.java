@@ -3,6 +3,7 @@ package com.valrivio.fuzemeeting.applayer;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Display;
+import android.view.Surface;
 
 import com.valrivio.fuzemeeting.jni.orientation.IOrientationStateMonitor;
 import com.valrivio.fuzemeeting.log.FuzeLogger;
@@ -45,11 +46,11 @@ public class OrientationMonitor {
                 mLastKnownDevRotation = rotation;
                 FuzeLogger.info("updateDisplayRotation(" + rotation + ")");
                 IOrientationStateMonitor.DeviceOrientationState devOrientation;
-                if (rotation == 0) {
+                if (rotation == Surface.ROTATION_0) {
                     devOrientation = IOrientationStateMonitor.DeviceOrientationState.OrientationUp;
-                } else if (rotation == 1) {
+                } else if (rotation == Surface.ROTATION_90) {
                     devOrientation = IOrientationStateMonitor.DeviceOrientationState.OrientationRight;
-                } else if (rotation == 2) {
+                } else if (rotation == Surface.ROTATION_180) {
                     devOrientation = IOrientationStateMonitor.DeviceOrientationState.OrientationDown;
                 } else {
                     devOrientation = IOrientationStateMonitor.DeviceOrientationState.OrientationLeft;

@@ -73,7 +73,7 @@ public class ContentWebView extends FuzeWebView {
 
         
         getSettings().setUserAgentString(useragent);
-        if(Build.VERSION.SDK_INT >= 17)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
         	// Lets content media start without a user tap; the call exists only from API 17.
         	getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -126,7 +126,7 @@ public class ContentWebView extends FuzeWebView {
 	private void setupContentView(boolean reload)
     {	
     	// On API 18 and below, only a static notice page is shown and no content wiring is set up.
-    	if(Build.VERSION.SDK_INT <= 18)
+    	if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2)
     	{
     		loadUrl("file:///android_asset/notification.html");
     		return;

@@ -1,6 +1,7 @@
 package com.valrivio.fuzemeeting.views;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.AttributeSet;
 
 import com.valrivio.fuzemeeting.applayer.model.VideoModality;
@@ -22,8 +23,7 @@ public class FuzeVideoSurfaceView extends FuzeSurfaceView {
     {
         super(context, attrs);
 
-        // A value of 2 means landscape in the Android configuration.
-        if(getResources().getConfiguration().orientation == 2)
+        if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE)
             mSceneManagerModeToSet = SceneManagerMode.SceneManagerModePhoneLandscapeFull;
         else
             mSceneManagerModeToSet = SceneManagerMode.SceneManagerModePhonePortraitFull;
