@@ -248,10 +248,10 @@ public class AddFilesMenuController implements
             }
         }
 
-        String tempPath = Utils.createFileNameBasedOnTime(".png");
+        String tempFileName = Utils.createFileNameBasedOnTime(".png");
         // The camera app writes to this file through EXTRA_OUTPUT, so its path is kept for the
         // REQUEST_PHOTO_CAPTURE result, which carries no data of its own.
-        _fullPathToPhoto = Utils.createTempFile(tempPath);
+        _fullPathToPhoto = Utils.createTempFile(tempFileName);
         File theFile = new File(_fullPathToPhoto);
         Uri imageUri = Uri.fromFile(theFile);
 
@@ -396,9 +396,9 @@ public class AddFilesMenuController implements
             // The copy goes to the external storage root under the display name's base name. new
             // File(name).getName() strips any directory part. A null name gives the literal file
             // name "null".
-            String cachDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+            String externalStorageDir = Environment.getExternalStorageDirectory().getAbsolutePath();
             String baseName = (fileName == null) ? null : new File(fileName).getName();
-            fileName = cachDir + "/" + baseName;
+            fileName = externalStorageDir + "/" + baseName;
             contentResolver = mActivity.getContentResolver();
             // The cast assumes the provider returns a FileInputStream. Any other stream type
             // throws ClassCastException, which is not caught here.

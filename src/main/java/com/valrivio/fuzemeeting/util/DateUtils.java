@@ -76,9 +76,8 @@ public class DateUtils {
     public static String formatedDuration(final Date fromDate, final Date toDate) {
 
         String timeAgo = "";
-        long diff = (toDate.getTime() - fromDate.getTime()) / 1000;
+        long seconds = (toDate.getTime() - fromDate.getTime()) / 1000;
 
-        long seconds = diff;
         long minutes = seconds/60;
         long hours = seconds/3600;
         long days =  seconds/86400;
@@ -152,8 +151,7 @@ public class DateUtils {
     }
 
     public static Date dateFromUnixTimestamp(long unixTimestamp) {
-        Date expiryDate = new Date(unixTimestamp * 1000L);
-        return expiryDate;
+        return new Date(unixTimestamp * 1000L);
     }
 
     /**

@@ -84,10 +84,8 @@ public class MessageUtils {
      * Only COMMENT_NEW messages return their text. Every other type returns empty.
      */
     public static Spanned getMessage2(Message message) {
-        String et2 = message.et;
-
         Spannable msg = new SpannableString("");
-        if (et2.equalsIgnoreCase(ActivityType.COMMENT_NEW.getValue())) {
+        if (message.et.equalsIgnoreCase(ActivityType.COMMENT_NEW.getValue())) {
             msg = convertChatMsg(message.text);
         }
 
@@ -147,8 +145,8 @@ public class MessageUtils {
             msg.setSpan(new StyleSpan(Typeface.ITALIC), 0, prefix.length(), 0);
             // The color span starts one character before the end of the prefix, so a trailing
             // space is included; "uploaded " colors from index 8.
-            int len = (prefix.length() == 0) ? 0 : prefix.length() - 1;
-            msg.setSpan(new ForegroundColorSpan(Color.rgb(0, 193, 213)), len, msg.length(), 0);
+            int colorStart = (prefix.length() == 0) ? 0 : prefix.length() - 1;
+            msg.setSpan(new ForegroundColorSpan(Color.rgb(0, 193, 213)), colorStart, msg.length(), 0);
         }
         return msg;
     }

@@ -13,8 +13,7 @@ public class TimeStamp {
      */
     public static TimeStamp getCurrentTime(){
 
-        TimeStamp myTimeStamp = new TimeStamp();
-        return  myTimeStamp;
+        return  new TimeStamp();
     }
 
     public TimeStamp(){
@@ -80,7 +79,7 @@ public class TimeStamp {
      * The check counts whole days, not seconds. Because the difference is absolute, the result is
      * true for any gap under 21 days in either direction.
      */
-    public boolean isIn20seconds(TimeStamp timeStamp) {
+    public boolean isWithin20Days(TimeStamp timeStamp) {
         int differenceInDays = getDifferenceInDays(timeStamp);
 
         if(differenceInDays >= 0 && differenceInDays <= 20)
