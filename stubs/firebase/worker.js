@@ -1,5 +1,5 @@
 // Stand-in for the messaging backend's workers beside the Firebase server: what the app writes and
-// expects another party to process (shared/notes/messaging-firebase.md).
+// expects another party to process.
 // - notification/queue/{id} (a space post or reply) -> a message in spaces/{chid}/thread; the
 //   space's members get its time (tt) and, but for the sender, one more unread (unr).
 // - conversations/{cid} (its members u and messages m) -> every member's entry

@@ -1,6 +1,6 @@
 /*
- * Stand-in for FuzeJni (see Fuze.java): the alerts manager's list of alerts. Owned by the issue-5
- * part; the other parts call raise().
+ * Stand-in for FuzeJni (see Fuze.java): the alerts manager's list of alerts. The other
+ * classes call raise().
  */
 package fuzejni;
 

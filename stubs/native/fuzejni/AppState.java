@@ -1,8 +1,8 @@
 /*
  * Stand-in for FuzeJni (see Fuze.java): the application's state — accounts of the server side (data
  * file "accounts"), sign-in, display name, server environment, network reachability, news items
- * ("news") and the client settings ("server"). Owned by the issue-5 part; the other parts call only
- * the members marked "shared".
+ * ("news") and the client settings ("server"). The other classes call only the members marked
+ * "shared".
  */
 package fuzejni;
 

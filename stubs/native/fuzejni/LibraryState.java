@@ -1,7 +1,7 @@
 /*
  * Stand-in for FuzeJni (see Fuze.java): contacts (data file "contacts" plus the device's address
- * book), the content locker ("content") and recordings ("recordings"). Owned by the issue-7 part;
- * the other parts call only the members marked "shared".
+ * book), the content locker ("content") and recordings ("recordings"). The other
+ * classes call only the members marked "shared".
  * Contact searches and address-book contacts come from background threads: every member locks
  * the class.
  */
@@ -411,7 +411,7 @@ public final class LibraryState {
         return r;
     }
 
-    /** Shared: called by the issue-6 part when a meeting's recording stops. */
+    /** Shared: called by MeetingsState when a meeting's recording stops. */
     public static void addRecording(String meetingId, String subject, long startSeconds, long durationSeconds) {
         RecordingObj r;
         synchronized (LibraryState.class) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for FuzeJni (see Fuze.java): a meeting's chat, content, notes and screen sharing.
- * Owned by part 2b; ShadowMeeting (part 2a) hands out these objects as the meeting's modalities.
+ * ShadowMeeting hands out these objects as the meeting's modalities.
  *
  * The server side's part comes from the meeting's entry in the data file ("meetings", matched by
  * "id"); the stand-in has no other party, so what other attendees do arrives from there:
@@ -217,7 +217,7 @@ public final class MeetingMedia {
     }
 
     /**
-     * Shared (for part 3, ContentItem.addToMeeting): a content-locker file joins the content of
+     * Shared (for ContentItem.addToMeeting): a content-locker file joins the content of
      * the active meeting when its id is meetingId.
      */
     public static void addContent(String meetingId, String fileName, long size) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for FuzeJni (see Fuze.java): meetings of the server side (data file "meetings"), the
- * signed-in user's lists, the active meeting, its attendees and its audio and video. Owned by the
- * issue-6 part (2a); the other parts call only the members marked "shared". Media is a device and
+ * signed-in user's lists, the active meeting, its attendees and its audio and video. The other
+ * classes call only the members marked "shared". Media is a device and
  * a renderer here: states change and events fire, no sound or picture is produced.
  */
 package fuzejni;
@@ -393,7 +393,7 @@ public final class MeetingsState {
 
     // ---- shared members ----
 
-    /** Shared: called by the issue-5 part once the sign-in completed (the meeting lists follow). */
+    /** Shared: called by AppState once the sign-in completed (the meeting lists follow). */
     public static void onSignedIn() {
         sPages = 1;
         sRecent.clear();
@@ -407,22 +407,22 @@ public final class MeetingsState {
         listsChanged(true);
     }
 
-    /** Shared (for part 2b): the active meeting object, or null. */
+    /** Shared (for MeetingMedia): the active meeting object, or null. */
     public static Object activeMeeting() {
         return sActive.isEmpty() ? null : sActive.get(0);
     }
 
-    /** Shared (for part 2b): the local attendee object of a meeting, or null before joining. */
+    /** Shared (for MeetingMedia): the local attendee object of a meeting, or null before joining. */
     public static Object localAttendee(Object meeting) {
         return meeting instanceof MeetingObj ? ((MeetingObj) meeting).local : null;
     }
 
-    /** Shared (for part 2b): an attendee's display name. */
+    /** Shared (for MeetingMedia): an attendee's display name. */
     public static String attendeeName(Object attendee) {
         return attendee instanceof AttendeeObj ? ((AttendeeObj) attendee).name : "";
     }
 
-    /** Shared: called by the issue-5 part on sign-out (ends the active meeting, clears the lists). */
+    /** Shared: called by AppState on sign-out (ends the active meeting, clears the lists). */
     public static void onSignedOut() {
         if (!sActive.isEmpty()) {
             leave(sActive.get(0), false);
