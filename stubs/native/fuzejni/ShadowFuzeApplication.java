@@ -45,9 +45,8 @@ public class ShadowFuzeApplication {
 
     // ---- requests to the server that end in an alert ----
 
-    /** As the caller passes it: (dumpFilePath, deviceDescription, includeUserId, description, includeLogs). */
     @Implementation
-    public long sendCrashReport(String applicationVersion, String userEmailAddress,
+    public long sendCrashReport(String dumpFilePath, String deviceDescription,
                                 boolean includeUserIdentifier, String description, boolean includeApplicationLogs) {
         boolean sent = AppState.sNetworkUp;
         Fuze.later(() -> Alerts.raise(sent ? IAlert.AlertId.AlertIDCrashReportRequestSucceeded
@@ -55,11 +54,10 @@ public class ShadowFuzeApplication {
         return Fuze.OK;
     }
 
-    /** As the caller passes it: (userEmail, subject, details, sendLogs). */
     @Implementation
-    public long sendSupportRequest(String subject, String message, String email, boolean sendCopy) {
-        String userEmail = Fuze.str(subject).trim();
-        String topic = Fuze.str(message).trim();
+    public long sendSupportRequest(String email, String subject, String details, boolean sendLogs) {
+        String userEmail = Fuze.str(email).trim();
+        String topic = Fuze.str(subject).trim();
         boolean sent = AppState.sNetworkUp && userEmail.matches("[^@\\s]+@[^@\\s]+") && !topic.isEmpty();
         Fuze.later(() -> Alerts.raise(sent ? IAlert.AlertId.AlertIDFeedbackRequestSucceeded
                 : IAlert.AlertId.AlertIDFeedbackRequestFailed, "", "", ""), AppState.SERVER_DELAY_MS);
@@ -215,10 +213,9 @@ public class ShadowFuzeApplication {
     }
 
     @Implementation
-    public long createAccount(String userName, String password, String firstName, String lastName, String company) {
-        // the caller passes (firstName, lastName, email, password, company)
-        return AppState.createAccount(Fuze.str(userName), Fuze.str(password), Fuze.str(firstName),
-                Fuze.str(lastName), Fuze.str(company));
+    public long createAccount(String firstName, String lastName, String email, String password, String company) {
+        return AppState.createAccount(Fuze.str(firstName), Fuze.str(lastName), Fuze.str(email),
+                Fuze.str(password), Fuze.str(company));
     }
 
     /** Validates a corporate (SAML) sign-in address: it must be a URL of a sign-in service of the data file. */
@@ -327,14 +324,14 @@ public class ShadowFuzeApplication {
     }
 
     @Implementation
-    public String fetchFormattedMeeting(String meetingId_) {
-        return AppState.formatMeetingId(Fuze.str(meetingId_));
+    public String fetchFormattedMeeting(String meetingId) {
+        return AppState.formatMeetingId(Fuze.str(meetingId));
     }
 
     /** The page that lists the dial-in numbers of a meeting. */
     @Implementation
-    public String fetchDialIntoUrlStringForLoggedIn(String meetingId_) {
-        return AppState.webUrl("/dialin/" + Fuze.str(meetingId_).replaceAll("[^0-9]", ""));
+    public String fetchDialIntoUrlStringForLoggedIn(String meetingId) {
+        return AppState.webUrl("/dialin/" + Fuze.str(meetingId).replaceAll("[^0-9]", ""));
     }
 
     @Implementation

@@ -12,10 +12,10 @@ import java.util.ArrayList;
  */
 public class Application extends EventObjectBase {
   public native long initializeApplication();
-  public native long sendCrashReport(String applicationVersion, String userEmailAddress,
+  public native long sendCrashReport(String dumpFilePath, String deviceDescription,
                                      boolean includeUserIdentifier, String description, boolean includeApplicationLogs);
-  public native long sendSupportRequest(String subject, String message,
-                                                 String email, boolean sendCopy);
+  public native long sendSupportRequest(String email, String subject,
+                                                 String details, boolean sendLogs);
   public native void logInfo(String message);
   public native void pushLocalizedString(String name, long id);
   public native String getPrivacyPolicyUrl();
@@ -67,9 +67,9 @@ public class Application extends EventObjectBase {
   public native String getFirebaseUserId();
 
   protected native long getMeetingWithId(String meetingId);
-  public native String fetchFormattedMeeting(String meetingId_);
-  public native String fetchDialIntoUrlStringForLoggedOut(String meetingId_);
-  public native String fetchDialIntoUrlStringForLoggedIn(String meetingId_);
+  public native String fetchFormattedMeeting(String meetingId);
+  public native String fetchDialIntoUrlStringForLoggedOut(String meetingId);
+  public native String fetchDialIntoUrlStringForLoggedIn(String meetingId);
   protected native long getMeetingsManager();
   /**
    * Every call builds a new wrapper around whatever handle the native side returns now. Two calls
@@ -113,7 +113,7 @@ public class Application extends EventObjectBase {
   public native void setPassword(String password);
   public native String getUsername();
   public native void setUsername(String username);
-  public native long createAccount(String userName, String password, String firstName,String lastName, String company);
+  public native long createAccount(String firstName, String lastName, String email,String password, String company);
   protected native long[] getNewsItems();
   /**
    * Wraps each native handle directly in a NewsItem, keeping the native order. An empty handle
