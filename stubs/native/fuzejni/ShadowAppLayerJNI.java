@@ -57,17 +57,17 @@ public class ShadowAppLayerJNI {
                                String serial, String fingerPrint, String tags, int type) {
     }
 
-    /** As the caller passes it: (versionName, versionCode, minor, revision, packageName, ...): the version is kept. */
     @Implementation
-    public void initAppInfo(String appName, String versionName, String buildNumber, String packageName, String locale,
-                            String language, String country, String userAgent, String toolkitVersion) {
-        sAppVersion = Fuze.str(appName);
+    public void initAppInfo(String versionName, String versionCode, String versionMinor, String versionRevision,
+                            String packageName, String capabilities, String productType, String logsPath,
+                            String certStorePath) {
+        sAppVersion = Fuze.str(versionName);
     }
 
-    /** As the caller passes it: a day's start time in seconds -> "lkid_today", "lkid_tomorrow" or "". */
+    /** The day of startTimeSeconds -> "lkid_today", "lkid_tomorrow" or "". */
     @Implementation
-    public String helper_getMeetingsListHeader(long appHandle) {
-        LocalDate day = Instant.ofEpochSecond(appHandle).atZone(ZoneId.systemDefault()).toLocalDate();
+    public String helper_getMeetingsListHeader(long startTimeSeconds) {
+        LocalDate day = Instant.ofEpochSecond(startTimeSeconds).atZone(ZoneId.systemDefault()).toLocalDate();
         LocalDate today = LocalDate.now(ZoneId.systemDefault());
         if (day.equals(today)) {
             return "lkid_today";

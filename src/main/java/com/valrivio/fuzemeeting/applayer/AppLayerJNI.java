@@ -24,12 +24,12 @@ public abstract class AppLayerJNI {
             String board, String serial, String fingerPrint, String tags,
             int type);
 
-    public native void initAppInfo(String appName, String versionName,
-            String buildNumber, String packageName, String locale,
-            String language, String country, String userAgent,
-            String toolkitVersion);
+    public native void initAppInfo(String versionName, String versionCode,
+            String versionMinor, String versionRevision, String packageName,
+            String capabilities, String productType, String logsPath,
+            String certStorePath);
 
-    public native String helper_getMeetingsListHeader(long appHandle);
+    public native String helper_getMeetingsListHeader(long startTimeSeconds);
 
     public native long nativeWindowFromSetSurface(Surface surface);
 
