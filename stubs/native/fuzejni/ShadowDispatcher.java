@@ -9,7 +9,7 @@ import org.robolectric.annotation.Implements;
 @Implements(Dispatcher.class)
 public class ShadowDispatcher {
     @Implementation
-    public static void dispatcherCallback(long callbackHandle, long arg) {
-        Fuze.deliver(callbackHandle, arg);
+    public static void dispatcherCallback(long callbackHandle, long eventId) {
+        Fuze.deliver(callbackHandle, eventId);
     }
 }

@@ -54,15 +54,15 @@ public class ShadowMeetingsManager {
     }
 
     @Implementation
-    public long validateMeeting(String s) {
-        MeetingsState.validate(s);
+    public long validateMeeting(String meetingId) {
+        MeetingsState.validate(meetingId);
         return Fuze.OK;
     }
 
     @Implementation
-    public long joinMeeting2(String localMeetingTicket, boolean startWithAudio, boolean muteAudioOnEntry, String dialOutNumber,
+    public long joinMeeting2(String meetingId, boolean startWithAudio, boolean muteAudioOnEntry, String dialOutNumber,
                              boolean startWithVideo, long joinMode, long room) {
-        MeetingsState.join(MeetingsState.find(localMeetingTicket), IMeetingsManager.Action.JoinMeeting, startWithAudio,
+        MeetingsState.join(MeetingsState.find(meetingId), IMeetingsManager.Action.JoinMeeting, startWithAudio,
                 muteAudioOnEntry, dialOutNumber, startWithVideo, joinMode);
         return Fuze.OK;
     }

@@ -392,12 +392,12 @@ public class IApplication {
     return new SWIGTYPE_p_ErrorCode(applicationJNI.IApplication_processUrl(swigCPtr, this, SWIGTYPE_p_CString.getCPtr(url)), true);
   }
 
-  public SWIGTYPE_p_CString fetchDialIntoUrlStringForLoggedOut(SWIGTYPE_p_CString mId) {
-    return new SWIGTYPE_p_CString(applicationJNI.IApplication_fetchDialIntoUrlStringForLoggedOut(swigCPtr, this, SWIGTYPE_p_CString.getCPtr(mId)), true);
+  public SWIGTYPE_p_CString fetchDialIntoUrlStringForLoggedOut(SWIGTYPE_p_CString meetingId) {
+    return new SWIGTYPE_p_CString(applicationJNI.IApplication_fetchDialIntoUrlStringForLoggedOut(swigCPtr, this, SWIGTYPE_p_CString.getCPtr(meetingId)), true);
   }
 
-  public SWIGTYPE_p_CString fetchDialIntoUrlStringForLoggedIn(SWIGTYPE_p_CString mId) {
-    return new SWIGTYPE_p_CString(applicationJNI.IApplication_fetchDialIntoUrlStringForLoggedIn(swigCPtr, this, SWIGTYPE_p_CString.getCPtr(mId)), true);
+  public SWIGTYPE_p_CString fetchDialIntoUrlStringForLoggedIn(SWIGTYPE_p_CString meetingId) {
+    return new SWIGTYPE_p_CString(applicationJNI.IApplication_fetchDialIntoUrlStringForLoggedIn(swigCPtr, this, SWIGTYPE_p_CString.getCPtr(meetingId)), true);
   }
 
   public SWIGTYPE_p_ErrorCode checkForUpgrade() {
