@@ -34,22 +34,22 @@ public class applicationJNI
   /**
    * Static logging entry points take Java strings directly and need no instance address.
    */
-  public static final native void IApplication_logDebug(String arg0);
+  public static final native void IApplication_logDebug(String jarg1);
 
-  public static final native void IApplication_logError(String arg0);
+  public static final native void IApplication_logError(String jarg1);
 
-  public static final native void IApplication_logFatal(String arg0);
+  public static final native void IApplication_logFatal(String jarg1);
 
-  public static final native void IApplication_logInfo(String arg0);
+  public static final native void IApplication_logInfo(String jarg1);
 
-  public static final native void IApplication_logTrace(String arg0);
+  public static final native void IApplication_logTrace(String jarg1);
 
-  public static final native void IApplication_logWarn(String arg0);
+  public static final native void IApplication_logWarn(String jarg1);
 
   /**
    * Unlike the other instance methods, this one receives no Java owner object next to the address.
    */
-  public static final native void IApplication_log(long jarg1, String arg0, String arg1);
+  public static final native void IApplication_log(long jarg1, String jarg2, String jarg3);
 
   /**
    * Instance methods take the address plus its Java wrapper. Passing the wrapper keeps it
@@ -58,74 +58,75 @@ public class applicationJNI
   public static final native long IApplication_getUrlToOpenOnMeetingEnd(long jarg1, IApplication jarg1_);
 
   /**
-   * Several arguments come in pairs of an address and a second long. Each value must stay next to
-   * its partner, because the order is fixed by the native side.
+   * Six string addresses follow the instance. Each must stay in its position, because the order is
+   * fixed by the native side.
    */
-  public static final native long IApplication_logServerMessage(long jarg1, IApplication jarg1_, long jarg2, long jarg2_, long jarg3,
-      long jarg3_, long jarg4, long jarg4_);
+  public static final native long IApplication_logServerMessage(long jarg1, IApplication jarg1_, long jarg2, long jarg3, long jarg4,
+      long jarg5, long jarg6, long jarg7);
 
   /**
-   * Parameter order matters: the event value comes before the int argument, and swapping longs
-   * won't be caught at compile time.
+   * Parameter order matters: the three string addresses come before the int value, and swapping
+   * longs won't be caught at compile time.
    */
   public static final native long IApplication_traceEventToGoogleAnalytics(long jarg1, IApplication jarg1_, long jarg2,
-      long jarg3, long value, int jarg61);
+      long jarg3, long jarg4, int jarg5);
 
   public static final native long IApplication_traceScreenNameToGoogleAnalytics(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native long IApplication_handleWebViewCommand(long jarg1, IApplication jarg1_, long jarg7);
+  public static final native long IApplication_handleWebViewCommand(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native boolean IApplication_isActionAvailable(long jarg1, IApplication jarg1_, long jarg8, long jarg8_);
+  public static final native boolean IApplication_isActionAvailable(long jarg1, IApplication jarg1_, long jarg2, long jarg3);
 
-  public static final native long IApplication_processUrl(long jarg1, IApplication jarg1_, long jarg9);
+  public static final native long IApplication_processUrl(long jarg1, IApplication jarg1_, long jarg2);
 
   public static final native long IApplication_checkForUpgrade(long jarg1, IApplication jarg1_);
 
-  public static final native void IApplication_setPassword(long jarg1, IApplication jarg1_, long jarg10);
+  public static final native void IApplication_setPassword(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_setLocalAuthPassword(long jarg1, IApplication jarg1_, long jarg10);
+  public static final native void IApplication_setLocalAuthPassword(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_setSavePassword(long jarg1, IApplication jarg1_, boolean jarg10);
+  public static final native void IApplication_setSavePassword(long jarg1, IApplication jarg1_, boolean jarg2);
 
-  public static final native void IApplication_setUsername(long jarg1, IApplication jarg1_, long jarg11);
+  public static final native void IApplication_setUsername(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_setProxyPassword(long jarg1, IApplication jarg1_, long jarg11);
+  public static final native void IApplication_setProxyPassword(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_setProxyUsername(long jarg1, IApplication jarg1_, long jarg12);
+  public static final native void IApplication_setProxyUsername(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_setDisplayName(long jarg1, IApplication jarg1_, long jarg12);
+  public static final native void IApplication_setDisplayName(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_setDownloadToken(long jarg1, IApplication jarg1_, long jarg13);
+  public static final native void IApplication_setDownloadToken(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_setServerEnvironment(long jarg1, IApplication jarg1_, long jarg13);
+  public static final native void IApplication_setServerEnvironment(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native boolean IApplication_isValidEmailAddress(long jarg1, IApplication jarg1_, long jarg14);
+  public static final native boolean IApplication_isValidEmailAddress(long jarg1, IApplication jarg1_, long jarg2);
 
   /**
    * Five untyped longs follow the instance. Any reordering compiles cleanly but passes the wrong
    * objects to native code.
    */
-  public static final native long IApplication_createAccount(long jarg1, IApplication jarg1_, long jarg15, long jarg7,
-      long jarg17, long jarg18, long jarg8);
+  public static final native long IApplication_createAccount(long jarg1, IApplication jarg1_, long jarg2, long jarg3,
+      long jarg4, long jarg5, long jarg6);
 
-  public static final native long IApplication_validateSamlUrl(long jarg1, IApplication jarg1_, long jarg19);
+  public static final native long IApplication_validateSamlUrl(long jarg1, IApplication jarg1_, long jarg2);
 
   public static final native long IApplication_serviceRegistration(long jarg1, IApplication jarg1_);
 
   /**
-   * Addresses and booleans alternate here, and each boolean must stay in its exact position.
+   * Two addresses, a boolean, an address and a boolean follow the instance, and each boolean must
+   * stay in its exact position.
    */
-  public static final native long IApplication_sendCrashReport(long jarg1, IApplication jarg1_, long jarg21, long jarg21_,
-      boolean jarg22, long jarg22_, boolean jarg23);
+  public static final native long IApplication_sendCrashReport(long jarg1, IApplication jarg1_, long jarg2, long jarg3,
+      boolean jarg4, long jarg5, boolean jarg6);
 
-  public static final native long IApplication_sendSupportRequest(long jarg1, IApplication jarg1_, long jarg24, long jarg7,
-      long jarg26, boolean jarg26_);
+  public static final native long IApplication_sendSupportRequest(long jarg1, IApplication jarg1_, long jarg2, long jarg3,
+      long jarg4, boolean jarg5);
 
-  public static final native void IApplication_pushLocalizedString(long jarg1, IApplication jarg1_, long jarg27, long jarg28);
+  public static final native void IApplication_pushLocalizedString(long jarg1, IApplication jarg1_, long jarg2, long jarg3);
 
-  public static final native void IApplication_pushRingbackTone(long jarg1, IApplication jarg1_, long jarg29);
+  public static final native void IApplication_pushRingbackTone(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native long IApplication_fetchDialIntoUrlStringForLoggedOut(long jarg1, IApplication jarg1_, long jarg30);
+  public static final native long IApplication_fetchDialIntoUrlStringForLoggedOut(long jarg1, IApplication jarg1_, long jarg2);
 
   public static final native long IApplication_getSpacesUrl(long jarg1, IApplication jarg1_);
 
@@ -153,23 +154,23 @@ public class applicationJNI
 
   public static final native long IApplication_getCrashReportsPath(long jarg1, IApplication jarg1_);
 
-  public static final native void IApplication_setWriteFullDumps(long jarg1, IApplication jarg1_, boolean jarg31);
+  public static final native void IApplication_setWriteFullDumps(long jarg1, IApplication jarg1_, boolean jarg2);
 
-  public static final native long IApplication_fetchDialIntoUrlStringForLoggedIn(long jarg1, IApplication jarg1_, long jarg31);
+  public static final native long IApplication_fetchDialIntoUrlStringForLoggedIn(long jarg1, IApplication jarg1_, long jarg2);
 
   /**
    * Getters that return void write their result into the object at the last address. That address
    * must point to a live, writable native object.
    */
-  public static final native void IApplication_getPreferences(long jarg1, IApplication jarg1_, long jarg32);
+  public static final native void IApplication_getPreferences(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_getTooltipsManager(long jarg1, IApplication jarg1_, long jarg33);
+  public static final native void IApplication_getTooltipsManager(long jarg1, IApplication jarg1_, long jarg2);
 
   public static final native boolean IApplication_hasLocalAuthPassword(long jarg1, IApplication jarg1_);
 
   public static final native boolean IApplication_hasPassword(long jarg1, IApplication jarg1_);
 
-  public static final native void IApplication_getAlertsManager(long jarg1, IApplication jarg1_, long jarg34);
+  public static final native void IApplication_getAlertsManager(long jarg1, IApplication jarg1_, long jarg2);
 
   public static final native long IApplication_getPendingMeetingId(long jarg1, IApplication jarg1_);
 
@@ -196,21 +197,21 @@ public class applicationJNI
   /**
    * The caller supplies the output holder. Passing 0 gives native code a zero destination.
    */
-  public static final native void IApplication_getContactsManager(long jarg1, IApplication jarg1_, long jarg35);
+  public static final native void IApplication_getContactsManager(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_getMeetingsManager(long jarg1, IApplication jarg1_, long jarg36);
+  public static final native void IApplication_getMeetingsManager(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_getSpacesManager(long jarg1, IApplication jarg1_, long jarg37);
+  public static final native void IApplication_getSpacesManager(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_getSpringboardManager(long jarg1, IApplication jarg1_, long jarg38);
+  public static final native void IApplication_getSpringboardManager(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_getSpacesCommands(long jarg1, IApplication jarg1_, long jarg39);
+  public static final native void IApplication_getSpacesCommands(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_getMeetingSurveyCommands(long jarg1, IApplication jarg1_, long jarg40);
+  public static final native void IApplication_getMeetingSurveyCommands(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_getSpacesOverlayUrls(long jarg1, IApplication jarg1_, long jarg41);
+  public static final native void IApplication_getSpacesOverlayUrls(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_getContentManager(long jarg1, IApplication jarg1_, long jarg42);
+  public static final native void IApplication_getContentManager(long jarg1, IApplication jarg1_, long jarg2);
 
   public static final native boolean IApplication_getSkipGreenRoom(long jarg1, IApplication jarg1_);
 
@@ -218,23 +219,23 @@ public class applicationJNI
 
   public static final native long IApplication_getSignInState(long jarg1, IApplication jarg1_);
 
-  public static final native void IApplication_updatePushNotifications(long jarg1, IApplication jarg1_, long jarg43);
+  public static final native void IApplication_updatePushNotifications(long jarg1, IApplication jarg1_, long jarg2);
 
   /**
    * Fills the vector at the given address. Use a native vector address, not a wrapper of another
    * type, since nothing checks the type.
    */
-  public static final native void IApplication_getNewsItems(long jarg1, IApplication jarg1_, long jarg44);
+  public static final native void IApplication_getNewsItems(long jarg1, IApplication jarg1_, long jarg2);
 
   public static final native long IApplication_getMeetingLogoUrl(long jarg1, IApplication jarg1_);
 
-  public static final native long IApplication_fetchFormattedMeeting(long jarg1, IApplication jarg1_, long jarg45);
+  public static final native long IApplication_fetchFormattedMeeting(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_getConversationsManager(long jarg1, IApplication jarg1_, long jarg46);
+  public static final native void IApplication_getConversationsManager(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_getRecordingsManager(long jarg1, IApplication jarg1_, long jarg47);
+  public static final native void IApplication_getRecordingsManager(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native void IApplication_getRoomSystemsManager(long jarg1, IApplication jarg1_, long jarg47);
+  public static final native void IApplication_getRoomSystemsManager(long jarg1, IApplication jarg1_, long jarg2);
 
   public static final native long IApplication_getSceneManagerRenderRate(long jarg1, IApplication jarg1_);
 
@@ -263,9 +264,9 @@ public class applicationJNI
 
   public static final native long IApplication_getUserInterface(long jarg1, IApplication jarg1_);
 
-  public static final native long IApplication_fetchUITagString(long jarg1, IApplication jarg1_, long jarg48);
+  public static final native long IApplication_fetchUITagString(long jarg1, IApplication jarg1_, long jarg2);
 
-  public static final native long IApplication_fetchLocalizedString(long jarg1, IApplication jarg1_, long jarg49);
+  public static final native long IApplication_fetchLocalizedString(long jarg1, IApplication jarg1_, long jarg2);
 
   public static final native long IApplication_getBoxUrl(long jarg1, IApplication jarg1_);
 
@@ -279,13 +280,13 @@ public class applicationJNI
    * Overloads differ only by suffix number, and each suffix is a distinct native constructor. They
    * can't be swapped just because their argument counts match.
    */
-  public static final native long new_CApplicationEvent__SWIG_0(long jarg2);
+  public static final native long new_CApplicationEvent__SWIG_0(long jarg1);
 
-  public static final native long new_CApplicationEvent__SWIG_1(long objectPtr);
+  public static final native long new_CApplicationEvent__SWIG_1(long jarg1);
 
-  public static final native long new_CApplicationEvent__SWIG_2(long action, long properties);
+  public static final native long new_CApplicationEvent__SWIG_2(long jarg1, long jarg2);
 
-  public static final native long new_CApplicationEvent__SWIG_3(long action, long errorCode, long type);
+  public static final native long new_CApplicationEvent__SWIG_3(long jarg1, long jarg2, long jarg3);
 
   public static final native long new_CApplicationEvent__SWIG_4(long jarg1, long jarg2, long jarg3);
 
@@ -304,7 +305,7 @@ public class applicationJNI
   /**
    * Stores a state value given by address on the event. The matching getter reads it back.
    */
-  public static final native void CApplicationEvent_setValidateSamlUrlState(long jarg1, CApplicationEvent jarg1_, long jarg49);
+  public static final native void CApplicationEvent_setValidateSamlUrlState(long jarg1, CApplicationEvent jarg1_, long jarg2);
 
   public static final native long CApplicationEvent_getValidateSamlUrlState(long jarg1, CApplicationEvent jarg1_);
 
@@ -315,18 +316,18 @@ public class applicationJNI
    * vector per call.
    */
   public static final native void CApplicationEvent_getAddedMeetingSurveyCommands(long jarg1, CApplicationEvent jarg1_,
-      long jarg50);
+      long jarg2);
 
   public static final native void CApplicationEvent_getRemovedMeetingSurveyCommands(long jarg1, CApplicationEvent jarg1_,
-      long jarg50);
+      long jarg2);
 
   public static final native void CApplicationEvent_getAddedSpacesCommands(long jarg1, CApplicationEvent jarg1_,
-      long jarg51);
+      long jarg2);
 
   public static final native void CApplicationEvent_getRemovedSpacesCommands(long jarg1, CApplicationEvent jarg1_,
-      long jarg51);
+      long jarg2);
 
-  public static final native void CApplicationEvent_getAddedNewsItems(long jarg1, CApplicationEvent jarg1_, long jarg51);
+  public static final native void CApplicationEvent_getAddedNewsItems(long jarg1, CApplicationEvent jarg1_, long jarg2);
 
-  public static final native void CApplicationEvent_getRemovedNewsItems(long jarg1, CApplicationEvent jarg1_, long jarg51);
+  public static final native void CApplicationEvent_getRemovedNewsItems(long jarg1, CApplicationEvent jarg1_, long jarg2);
 }
