@@ -18,11 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 import fuzejni.Alerts;
 import fuzejni.Host;
 
-/** J15: the alert banners FuzeMainActivity shows for the alerts the native layer raises. */
+/** The alert banners FuzeMainActivity shows for the alerts the native layer raises. */
 @RunWith(RobolectricTestRunner.class)
 public class AlertsProcessorTest {
     @Test
-    public void j15_bannersShowInTheirColourAndCloseOrActAloneOrAsAGroup() {
+    public void bannersShowInTheirColourAndCloseOrActAloneOrAsAGroup() {
         Host host = Host.start(null);
         Alerts.raise(IAlert.AlertId.AlertIDProfilePhotoUpdated, "", "", "");
         host.idle(1);

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** In Ann's meeting as its host: the meeting's controls (J23), its participants (J24), invitations (J25). */
+/** In Ann's meeting as its host: the meeting's controls, its participants, invitations. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveMeetingTest {
     private static final String MEETING = meeting("123456789", "Weekly sync", 5, "ann@example.com",

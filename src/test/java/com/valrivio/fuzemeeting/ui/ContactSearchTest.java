@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J33 (contacts search: directory users, rooms, the device's address book) and J25's contact search
+ * Contacts search (directory users, rooms, the device's address book) and the invitations' contact search
  * with tokens: the schedule screen's invitees field and the meeting's invite screen.
  */
 @RunWith(RobolectricTestRunner.class)

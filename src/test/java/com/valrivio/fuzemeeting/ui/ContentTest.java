@@ -19,7 +19,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J30: my content (the content locker): list, select, delete, upload. */
+/** My content (the content locker): list, select, delete, upload. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
     private static final String ACCOUNTS = "\"accounts\":[{\"username\":\"ann@example.com\",\"password\":\"secret12\","

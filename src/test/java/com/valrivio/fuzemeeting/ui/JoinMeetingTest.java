@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Joining a meeting: as a guest by id (J6), the green room (J22), a meeting link while signed in (J7). */
+/** Joining a meeting: as a guest by id, the green room, a meeting link while signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinMeetingTest {
     private static final String DATA = data("\"meetings\":["

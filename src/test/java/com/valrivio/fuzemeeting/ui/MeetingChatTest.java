@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** In-meeting chat (J26): received and older messages, sending, a private chat, unread markers, the more menu. */
+/** In-meeting chat: received and older messages, sending, a private chat, unread markers, the more menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingChatTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** In-meeting content (J27): the meeting's items shown and stopped, notepad and whiteboard, delete, uploads. */
+/** In-meeting content: the meeting's items shown and stopped, notepad and whiteboard, delete, uploads. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingContentTest {
     private static final String ITEMS = "\"content\":[{\"id\":\"c1\",\"fileName\":\"Plan.pdf\",\"type\":\"document\",\"size\":2048}],"

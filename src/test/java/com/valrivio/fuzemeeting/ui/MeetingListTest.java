@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The signed-in meeting jobs off the navigation drawer and the meeting list (J10, J17-J21). */
+/** The signed-in meeting jobs off the navigation drawer and the meeting list. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingListTest {
     private static final String WEEKLY = meeting("123456789", "Weekly sync", 60, "ann@example.com",

@@ -13,7 +13,7 @@ import static com.valrivio.fuzemeeting.ui.MeetingChatTest.joinAsGuest;
 import static com.valrivio.fuzemeeting.ui.MeetingChatTest.meetingData;
 import static org.junit.Assert.assertEquals;
 
-/** Meeting notes (J28): the note item's page, and the new-notes alert only for edits made while the notes are closed. */
+/** Meeting notes: the note item's page, and the new-notes alert only for edits made while the notes are closed. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingNotesTest {
 

@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /**
- * Messaging (J34-J37) against the Firebase stand-in that stubs/firebase/run.sh starts (server and
+ * Messaging against the Firebase stand-in that stubs/firebase/run.sh starts (server and
  * worker): each test loads its own database, signs in as Ann (Firebase uid 1001, Spaces on) and
  * drives the drawer's Messages and Spaces entries.
  */
@@ -58,7 +58,6 @@ public class MessagingTest {
             + "  'docs':{'d1':{'props':{'m':'liveminutes/firepad','tt':TIME1},'snip':'Agenda notes'}}}}}}")
             .replace('\'', '"').replace("TIME0", String.valueOf(NOW - 7200000)).replace("TIME1", String.valueOf(NOW - 3600000));
 
-    // J34
     @Test
     public void messagesListsConversationsNewestFirstWithLastMessageAndNames() throws Exception {
         Host h = signedIn();
@@ -82,7 +81,6 @@ public class MessagingTest {
         return h.texts().stream().filter(t -> t.matches("(participants|message_owner|message_text): .*")).collect(Collectors.toList());
     }
 
-    // J35
     @Test
     public void conversationShowsItsMessagesAndSendsOne() throws Exception {
         Host h = signedIn();
@@ -105,7 +103,6 @@ public class MessagingTest {
         assertTrue(texts.toString(), texts.indexOf("participants: Cat Diaz") < texts.indexOf("participants: Bob Jones"));
     }
 
-    // J36
     @Test
     public void startsAConversationWithAContactAddsPeopleAndJoinsItsMeeting() throws Exception {
         Host h = signedIn();
@@ -136,7 +133,6 @@ public class MessagingTest {
         assertEquals("Weekly sync", h.text("meeting_title"));
     }
 
-    // J37
     @Test
     public void spaceShowsThreadsAndNotesAndTakesPostsAndReplies() throws Exception {
         Host h = signedIn();

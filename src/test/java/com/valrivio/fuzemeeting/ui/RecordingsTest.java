@@ -27,7 +27,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** J31 (recordings: list, rename, delete, download) and J32 (share a recording). */
+/** Recordings (list, rename, delete, download) and sharing a recording. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingsTest {
     private static final String DATA = "{\"accounts\":[{\"username\":\"ann@example.com\",\"password\":\"secret12\","

@@ -13,7 +13,7 @@ import static com.valrivio.fuzemeeting.ui.MeetingChatTest.meetingData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** The screen viewer and the meeting video views (J29): a shared screen beside the video, stopped, then a tap on the video. */
+/** The screen viewer and the meeting video views: a shared screen beside the video, stopped, then a tap on the video. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenSharingTest {
 

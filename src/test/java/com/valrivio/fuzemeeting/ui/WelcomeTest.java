@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import fuzejni.Host;
 
-/** The signed-out jobs (J1-J5, J7-J9) through FuzeMainActivity and its welcome screen. */
+/** The signed-out jobs through FuzeMainActivity and its welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
     private static final String ANN = "{\"username\":\"ann@example.com\",\"password\":\"pw-ann-1\","
@@ -22,7 +22,7 @@ public class WelcomeTest {
     private static final String DATA = "{\"accounts\":[" + ANN + "]}";
 
     @Test
-    public void j1_startShowsWelcomeAndVersionThenNavigationWhenAlreadySignedIn() {
+    public void startShowsWelcomeAndVersionThenNavigationWhenAlreadySignedIn() {
         Host host = Host.start(Host.dataFile(DATA));
         assertTrue(host.shows("Create an account"));
         assertTrue(host.text("app_version_view").startsWith("Version1.0"));
@@ -34,7 +34,7 @@ public class WelcomeTest {
     }
 
     @Test
-    public void j2_wrongPasswordShowsErrorAndSigningInCanBeCancelledOrCompleted() {
+    public void wrongPasswordShowsErrorAndSigningInCanBeCancelledOrCompleted() {
         Host host = Host.start(Host.dataFile(DATA)).signIn("ann@example.com", "wrong");
         assertEquals("The username or password is wrong.", host.text("error_text"));
 
@@ -50,7 +50,7 @@ public class WelcomeTest {
     }
 
     @Test
-    public void j3_rememberedPasswordFillsTheFormOnTheNextStartAndBelongsToItsUser() {
+    public void rememberedPasswordFillsTheFormOnTheNextStartAndBelongsToItsUser() {
         Host host = Host.start(Host.dataFile(DATA));
         host.click("signin_layout").idle(1).click("signin_remember_checkbox");
         host.signIn("ann@example.com", "pw-ann-1").openProfileRow("Sign out").click("Yes").idle(1);
@@ -71,7 +71,7 @@ public class WelcomeTest {
     }
 
     @Test
-    public void j4_corporateAddressIsValidatedAndPartnerSignInOpensItsPage() {
+    public void corporateAddressIsValidatedAndPartnerSignInOpensItsPage() {
         String data = "{\"accounts\":[" + ANN + "],\"server\":{\"signinUrl\":\"https://partner.example.org/signin\","
                 + "\"sso\":[{\"url\":\"http://sso.example.com\",\"loginUrl\":\"https://sso.example.com/login\"}]}}";
         Host host = Host.start(Host.dataFile(data));
@@ -86,7 +86,7 @@ public class WelcomeTest {
     }
 
     @Test
-    public void j5_createAccountShowsTheServersErrorOrSignsTheNewAccountIn() {
+    public void createAccountShowsTheServersErrorOrSignsTheNewAccountIn() {
         Host host = Host.start(Host.dataFile(DATA)).click("create_account_layout").idle(1);
         host.type("first_name_edit", "Dan").type("last_name_edit", "Ray").type("email_edit", "ann@example.com");
         host.type("password_edit", "secret-123").type("confirm_password_edit", "secret-124").type("last_name_edit", "Ray");
@@ -100,7 +100,7 @@ public class WelcomeTest {
     }
 
     @Test
-    public void j7_meetingLinkFillsTheJoinFormAndGoesOnToTheGreenRoomForAKnownGuest() {
+    public void meetingLinkFillsTheJoinFormAndGoesOnToTheGreenRoomForAKnownGuest() {
         String data = "{\"meetings\":[{\"id\":\"123456789\",\"subject\":\"Sync\",\"startsInMinutes\":60,"
                 + "\"durationMinutes\":30,\"host\":\"bob@example.com\"},{\"id\":\"234567890\",\"subject\":\"Review\","
                 + "\"startsInMinutes\":90,\"durationMinutes\":30,\"host\":\"bob@example.com\"}]}";
@@ -115,7 +115,7 @@ public class WelcomeTest {
     }
 
     @Test
-    public void j8_passwordWordsSwitchTheServerAndShowItsName() {
+    public void passwordWordsSwitchTheServerAndShowItsName() {
         Host host = Host.start(Host.dataFile(DATA)).click("signin_layout").idle(1);
         host.type("signin_password_edit", "takemetostage");
         assertEquals("", host.text("signin_password_edit"));
@@ -125,7 +125,7 @@ public class WelcomeTest {
     }
 
     @Test
-    public void j9_linksOpenTheirPagesInABrowser() {
+    public void linksOpenTheirPagesInABrowser() {
         Host host = Host.start(Host.dataFile(DATA)).click("signin_layout").idle(1);
         host.click("signin_forgot_pass_text");
         assertEquals("https://www.conference.example/forgot-password", host.browsedUrl());

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import fuzejni.Host;
 
-/** The signed-in jobs of the navigation screen and its profile slider (J10-J14, J16). */
+/** The signed-in jobs of the navigation screen and its profile slider. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
     private static final String ANN = "{\"username\":\"ann@example.com\",\"password\":\"pw-ann-1\","
@@ -28,7 +28,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void j10_drawerRowsSwitchTheScreenAndARecentMeetingOpensItsGreenRoom() {
+    public void drawerRowsSwitchTheScreenAndARecentMeetingOpensItsGreenRoom() {
         Host host = signedIn("{\"accounts\":[" + ANN + "],\"meetings\":[{\"id\":\"456789012\",\"subject\":\"Customer call\","
                 + "\"startsInMinutes\":-1500,\"durationMinutes\":45,\"host\":\"ann@example.com\"}]}");
         assertFalse(host.shows("Recordings"));
@@ -41,7 +41,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void j11_aboutShowsTheVersionAndHelpAndAccountShowTheirPages() {
+    public void aboutShowsTheVersionAndHelpAndAccountShowTheirPages() {
         Host host = signedIn("{\"accounts\":[" + ANN + "]}").openProfileRow("About");
         assertTrue(host.text("about_version").startsWith("Version 1.0"));
         host.openProfileRow("Help");
@@ -51,7 +51,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void j12_profileEditsAreSavedAndAPhotoIsUploadedThenDeleted() {
+    public void profileEditsAreSavedAndAPhotoIsUploadedThenDeleted() {
         Host host = signedIn("{\"accounts\":[" + ANN + "]}").openProfileRow("Profile");
         host.type("profile_first_name", "Annie").type("profile_title", "Director").click("profile_save").idle(1);
         assertEquals("Director", host.text("profile_title"));
@@ -70,7 +70,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void j13_feedbackEndsInASuccessOrFailureAlert() {
+    public void feedbackEndsInASuccessOrFailureAlert() {
         Host host = signedIn("{\"accounts\":[" + ANN + "]}").openProfileRow("Send feedback");
         assertEquals("ann@example.com", host.text("feedback_user_email"));
         host.type("feedback_subject", "Audio").type("feedback_details", "Echo in meetings");
@@ -82,7 +82,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void j14_signOutAsksFirstAndTheBannersExitSignsOutAtOnce() {
+    public void signOutAsksFirstAndTheBannersExitSignsOutAtOnce() {
         Host host = signedIn("{\"accounts\":[" + ANN + "]}").openProfileRow("Sign out");
         assertTrue(host.shows("Are you sure you want to sign out?"));
         host.click("No").idle(1);
@@ -96,7 +96,7 @@ public class NavigationTest {
     }
 
     @Test
-    public void j16_newsPopupAndNetworkBanner() {
+    public void newsPopupAndNetworkBanner() {
         Host host = signedIn("{\"accounts\":[" + ANN + "],\"news\":[{\"title\":\"Maintenance\","
                 + "\"description\":\"Down on Sunday\",\"link\":\"https://status.example.com\"}]}");
         assertEquals("Down on Sunday", host.text("system_notification_text"));
