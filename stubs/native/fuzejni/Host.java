@@ -409,8 +409,7 @@ public final class Host {
     /** The windows on the screen, bottom first (the activity, then dialogs and pop-ups). */
     private static List<View> windows() {
         List<View> roots = new ArrayList<>();
-        Object views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        for (Object v : (List<?>) views) {
+        for (Object v : (List<?>) ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews")) {
             View root = (View) v;
             if (root.isShown()) {
                 roots.add(root);

@@ -84,7 +84,7 @@ public class JoinMeetingTest {
     public void greenRoomDialInJoinsMuted() {
         Host host = signedIn(DATA);
         host.click("join_meeting").type("meeting_id_input", "123456789").click("join_button").idle(1);
-        TabHost tabs = (TabHost) host.activity().findViewById(android.R.id.tabhost);
+        TabHost tabs = host.activity().findViewById(android.R.id.tabhost);
         assertTrue(tabs.getTabWidget().getChildAt(0).isEnabled());
         assertTrue(tabs.getTabWidget().getChildAt(1).isEnabled());
         assertFalse("the meeting allows no call-me", tabs.getTabWidget().getChildAt(2).isEnabled());
