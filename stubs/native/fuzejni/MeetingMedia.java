@@ -295,7 +295,7 @@ public final class MeetingMedia {
             item.progress = 50;
             Fuze.event(item, (int) CMeetingContentItemEvent.Type.PropertiesChanged.swigValue())
                     .mask(IMeetingContentItem.Properties.Progress.swigValue()).send();
-        }, 500);
+        }, LibraryState.STEP_MS);
         Fuze.later(() -> {
             item.uploadState = IMeetingContentItem.UploadStates.UploadStateComplete.swigValue();
             item.progress = 100;
@@ -303,7 +303,7 @@ public final class MeetingMedia {
             Fuze.event(item, (int) CMeetingContentItemEvent.Type.PropertiesChanged.swigValue())
                     .mask(IMeetingContentItem.Properties.UploadState.swigValue()
                             | IMeetingContentItem.Properties.IsInitialized.swigValue()).send();
-        }, 1000);
+        }, 2 * LibraryState.STEP_MS);
         return Fuze.OK;
     }
 
