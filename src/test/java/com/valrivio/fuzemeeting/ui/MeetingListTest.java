@@ -2,6 +2,7 @@ package com.valrivio.fuzemeeting.ui;
 
 import android.content.Intent;
 import android.provider.CalendarContract;
+import android.text.format.DateUtils;
 import android.widget.ExpandableListView;
 
 import fuzejni.Host;
@@ -74,7 +75,7 @@ public class MeetingListTest {
         assertEquals("Today", host.text("meeting_list_header_day"));
         assertNull("today's meetings are at the top", host.view("today_scroll_button"));
         assertEquals("Meeting 0", host.text("meetings_list_row_title"));
-        String tomorrow = new SimpleDateFormat("EEEE, LLLL d, yyyy").format(new Date(System.currentTimeMillis() + 86400000L));
+        String tomorrow = new SimpleDateFormat("EEEE, LLLL d, yyyy").format(new Date(System.currentTimeMillis() + DateUtils.DAY_IN_MILLIS));
         assertEquals(tomorrow, host.text("meeting_list_group"));
 
         ExpandableListView list = host.view("meeting_list_view");
@@ -109,7 +110,7 @@ public class MeetingListTest {
 
         Intent calendar = host.startedActivity();
         assertEquals(Intent.ACTION_EDIT, calendar.getAction());
-        assertEquals(start.getTimeInMillis() / 60000, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) / 60000);
+        assertEquals(start.getTimeInMillis() / DateUtils.MINUTE_IN_MILLIS, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0) / DateUtils.MINUTE_IN_MILLIS);
         assertEquals(CalendarContract.Events.CONTENT_URI, calendar.getData());
         assertEquals("vnd.android.cursor.item/event", calendar.getType());
         assertEquals("Budget review", calendar.getStringExtra(CalendarContract.Events.TITLE));

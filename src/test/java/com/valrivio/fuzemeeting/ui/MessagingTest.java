@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -56,7 +57,7 @@ public class MessagingTest {
             + "  '-K5':{'c':{'-K5':{'et':'chat-msg','text':'hello @[Bob Jones|1002]','uid':'1002','ts':TIME0}}},"
             + "  '-K6':{'c':{'-K6':{'et':'note-created','pid':'d1','uid':'1003','ts':TIME1}}}},"
             + "  'docs':{'d1':{'props':{'m':'liveminutes/firepad','tt':TIME1},'snip':'Agenda notes'}}}}}}")
-            .replace('\'', '"').replace("TIME0", String.valueOf(NOW - 7200000)).replace("TIME1", String.valueOf(NOW - 3600000));
+            .replace('\'', '"').replace("TIME0", String.valueOf(NOW - 2 * DateUtils.HOUR_IN_MILLIS)).replace("TIME1", String.valueOf(NOW - DateUtils.HOUR_IN_MILLIS));
 
     @Test
     public void messagesListsConversationsNewestFirstWithLastMessageAndNames() throws Exception {
