@@ -50,10 +50,8 @@ public class ContentFragment extends BaseFragment implements View.OnClickListene
 
     EventSink mContentModalitySink = new EventSink() {
         @Override
-        public void onEvent(long eventId, int objectHandleType, long objId, int eventType, long eventResult, Object data) {
-            // Arguments are passed in order to parameters with other names. The object handle
-            // arrives as objectHandle, objId as resultCode, and eventResult as eventData.
-            onContentModalityEvent(eventId, objectHandleType, objId, eventType, eventResult);
+        public void onEvent(long event, int type, long properties, int action, long errorCode, Object data) {
+            onContentModalityEvent(event, type, properties, action, errorCode);
         }
     };
 
@@ -318,16 +316,14 @@ public class ContentFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    private void onContentModalityEvent(long eventId, int objectHandle, long resultCode, int eventType, long eventData) {
-        Utils.logEventMsg(TAG, "onContentModalityEvent", eventId, objectHandle, resultCode, eventType, eventData);
+    private void onContentModalityEvent(long event, int type, long properties, int action, long errorCode) {
+        Utils.logEventMsg(TAG, "onContentModalityEvent", event, type, properties, action, errorCode);
 
-        // The event type is decoded from the objectHandle argument, which holds the caller's
-        // objectHandleType.
-        switch (CContentModalityEvent.Type.swigToEnum(objectHandle)) {
+        switch (CContentModalityEvent.Type.swigToEnum(type)) {
             case PropertiesChanged: {
-                // resultCode holds the caller's objId and is read as a bit set of changed
-                // properties. The button refreshes only when ActiveContentId is among them.
-                if (AppLayer.isFlagSet(resultCode, IContentModality.Properties.ActiveContentId.swigValue())) {
+                // properties is a bit set of changed properties. The button refreshes only when
+                // ActiveContentId is among them.
+                if (AppLayer.isFlagSet(properties, IContentModality.Properties.ActiveContentId.swigValue())) {
                     View view = getView().findViewById(R.id.add_content_stop_row);
                     updateStartStopSharingButton(view);
                 }
