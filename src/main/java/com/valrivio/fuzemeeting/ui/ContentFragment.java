@@ -120,7 +120,7 @@ public class ContentFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    protected void serviceStarted(boolean wasSuspended) {
+    protected void serviceStarted(boolean freshStart) {
         FuzeLogger.info("Lifecycle serviceStarted");
 
         Application application = new Application();

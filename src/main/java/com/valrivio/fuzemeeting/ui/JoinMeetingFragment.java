@@ -86,7 +86,7 @@ public class JoinMeetingFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    protected void serviceStarted(boolean restored) {
+    protected void serviceStarted(boolean freshStart) {
         updateDefaults();
     }
 
