@@ -53,8 +53,8 @@ public class ContentFragmentListRow extends FrameLayout
 
     EventSink mMeetingContentItemSink = new EventSink() {
         @Override
-        public void onEvent(long who, int what, long arg1, int arg2, long arg3, Object data) {
-            onMeetingContentItemEvent(who,what,arg1,arg2,arg3);
+        public void onEvent(long event, int type, long properties, int action, long errorCode, Object data) {
+            onMeetingContentItemEvent(event,type,properties,action,errorCode);
         }
     };
 
@@ -160,28 +160,28 @@ public class ContentFragmentListRow extends FrameLayout
         super.finalize();
     }
 
-    private void onMeetingContentItemEvent(long who, int what, long arg1, int arg2, long arg3) {
-        Utils.logEventMsg(TAG, "onMeetingContentItemEvent", who, what, arg1, arg2, arg3);
-        switch (CMeetingContentItemEvent.Type.swigToEnum(what)) {
+    private void onMeetingContentItemEvent(long event, int type, long properties, int action, long errorCode) {
+        Utils.logEventMsg(TAG, "onMeetingContentItemEvent", event, type, properties, action, errorCode);
+        switch (CMeetingContentItemEvent.Type.swigToEnum(type)) {
             case PropertiesChanged:
-                // arg1 is a bit mask of changed properties. Several flags can be set in one event,
-                // so each one is tested separately rather than in an else-if chain.
-                if(AppLayer.isFlagSet(arg1, IMeetingContentItem.Properties.IsInitialized.swigValue())) {
+                // properties is a bit mask of changed properties. Several flags can be set in one
+                // event, so each one is tested separately rather than in an else-if chain.
+                if(AppLayer.isFlagSet(properties, IMeetingContentItem.Properties.IsInitialized.swigValue())) {
                     updateSubtitle();
                 }
-                if(AppLayer.isFlagSet(arg1, IMeetingContentItem.Properties.UploadState.swigValue())) {
+                if(AppLayer.isFlagSet(properties, IMeetingContentItem.Properties.UploadState.swigValue())) {
                     processUploadState();
                     updateSubtitle();
                 }
-                if(AppLayer.isFlagSet(arg1, IMeetingContentItem.Properties.Progress.swigValue())) {
+                if(AppLayer.isFlagSet(properties, IMeetingContentItem.Properties.Progress.swigValue())) {
                     // Any progress change forces the bar visible, even if the upload state would
                     // otherwise hide it.
                     mProgressBar.setVisibility(View.VISIBLE);
                     mProgressBar.setProgress(mMeetingContentItem.getProgress());
                 }
-                if( AppLayer.isFlagSet(arg1, IMeetingContentItem.Properties.FileName.swigValue()) ||
-                    AppLayer.isFlagSet(arg1, IMeetingContentItem.Properties.Size.swigValue()) ||
-                    AppLayer.isFlagSet(arg1, IMeetingContentItem.Properties.Type.swigValue()))
+                if( AppLayer.isFlagSet(properties, IMeetingContentItem.Properties.FileName.swigValue()) ||
+                    AppLayer.isFlagSet(properties, IMeetingContentItem.Properties.Size.swigValue()) ||
+                    AppLayer.isFlagSet(properties, IMeetingContentItem.Properties.Type.swigValue()))
                 {
                     updateSubtitle();
                     processUploadState();

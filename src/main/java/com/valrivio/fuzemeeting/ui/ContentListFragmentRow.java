@@ -47,8 +47,8 @@ public class ContentListFragmentRow extends FrameLayout
 
     EventSink mContentItemSink = new EventSink() {
         @Override
-        public void onEvent(long who, int what, long arg1, int arg2, long arg3, Object data) {
-            onContentItemEvent(who,what,arg1,arg2,arg3);
+        public void onEvent(long event, int type, long properties, int action, long errorCode, Object data) {
+            onContentItemEvent(event,type,properties,action,errorCode);
         }
     };
 
@@ -134,20 +134,21 @@ public class ContentListFragmentRow extends FrameLayout
         mDelegate.onContentListRowSelected(this, mCheckBox.isChecked());
     }
 
-    private void onContentItemEvent(long who, int what, long arg1, int arg2, long arg3) {
-        Utils.logEventMsg(TAG, "onContentItemEvent", who, what, arg1, arg2, arg3);
-        switch (CContentItemEvent.Type.swigToEnum(what)) {
+    private void onContentItemEvent(long event, int type, long properties, int action, long errorCode) {
+        Utils.logEventMsg(TAG, "onContentItemEvent", event, type, properties, action, errorCode);
+        switch (CContentItemEvent.Type.swigToEnum(type)) {
             case PropertiesChanged:
-                // arg1 is a bit mask of changed properties, so each flag is handled on its own.
-                if(AppLayer.isFlagSet(arg1, IContentItem.Properties.Id.swigValue()))
+                // properties is a bit mask of changed properties, so each flag is handled on its
+                // own.
+                if(AppLayer.isFlagSet(properties, IContentItem.Properties.Id.swigValue()))
                 {
                     enableContentListRow();
                 }
-                if (AppLayer.isFlagSet(arg1, IContentItem.Properties.UploadState.swigValue())) {
+                if (AppLayer.isFlagSet(properties, IContentItem.Properties.UploadState.swigValue())) {
                     IContentItem.UploadStates uploadState = mContentItem.getUploadState();
                     processUploadState(uploadState);
                 }
-                if (AppLayer.isFlagSet(arg1, IContentItem.Properties.Progress.swigValue())) {
+                if (AppLayer.isFlagSet(properties, IContentItem.Properties.Progress.swigValue())) {
                     // A progress event always shows the bar, even when the state would keep it
                     // hidden.
                     mProgressBar.setVisibility(View.VISIBLE);

@@ -265,8 +265,8 @@ public class GreenRoomFragment extends BaseFragment
     
     EventSink mMeetingsManagerSink = new EventSink() {
        @Override
-       public void onEvent(long arg1, int arg2, long arg3, int arg4, long args5, Object arg6) {
-           onMeetingsManagerEvent(arg1, arg2, arg3, arg4, args5);
+       public void onEvent(long event, int type, long properties, int action, long errorCode, Object data) {
+           onMeetingsManagerEvent(event, type, properties, action, errorCode);
        }
     };
     long mNativeWindow = 0;
@@ -788,18 +788,18 @@ public class GreenRoomFragment extends BaseFragment
         }
     }
 
-    private void onMeetingsManagerEvent(long arg1, int msgType,
-            long arg3, int action, long errorData) {
+    private void onMeetingsManagerEvent(long event, int type,
+            long properties, int action, long errorCode) {
         Utils.logEventMsg(TAG, "onMeetingsManagerEvent",
-                arg1, msgType, arg3, action, errorData);
+                event, type, properties, action, errorCode);
 
         // Only ValidateMeeting completions are acted on. On success the tabs are rebuilt from the
         // fresh audio permissions.
-        switch (CMeetingsManagerEvent.Type.swigToEnum(msgType)) {
+        switch (CMeetingsManagerEvent.Type.swigToEnum(type)) {
             case ActionCompletion:
                 if (IMeetingsManager.Action.swigToEnum(action) ==
                     IMeetingsManager.Action.ValidateMeeting) {
-                    handleMeetingValidation(errorData);
+                    handleMeetingValidation(errorCode);
                 }
                 break;
         }

@@ -352,20 +352,20 @@ public class GreenRoomPagerFragment extends BaseFragment implements GPSManager.G
 
     EventSink mMeetingsManagerSink = new EventSink() {
 
-        public void onEvent(long eventHandle, int eventType,
-                            long eventProperties, int errorType, long errorCode,
-                            Object eventContext) {
-            onMeetingsManagerEvent(eventHandle, eventType, eventProperties,
-                    errorType, errorCode);
+        public void onEvent(long event, int type,
+                            long properties, int action, long errorCode,
+                            Object data) {
+            onMeetingsManagerEvent(event, type, properties,
+                    action, errorCode);
         }
     };
 
     private void onMeetingsManagerEvent(long meetingsManagerEventHandle,
-                                        int type, long properties, int errorType, long errorCode) {
+                                        int type, long properties, int action, long errorCode) {
         FuzeLogger.debug("onMeetingsManagerEvent type="
                 + Integer.toString(type) + " properties = "
                 + Long.toString(properties) + " action = "
-                + Integer.toString(errorType) + " errorCode = "
+                + Integer.toString(action) + " errorCode = "
                 + Long.toHexString(errorCode));
 
         switch (CMeetingsManagerEvent.Type.swigToEnum(type)) {
@@ -373,7 +373,7 @@ public class GreenRoomPagerFragment extends BaseFragment implements GPSManager.G
             case ActionCompletion:
                 // Only the completion of ValidateMeeting is handled here. Other actions and other
                 // event types are ignored.
-                if (IMeetingsManager.Action.swigToEnum(errorType) == IMeetingsManager.Action.ValidateMeeting) {
+                if (IMeetingsManager.Action.swigToEnum(action) == IMeetingsManager.Action.ValidateMeeting) {
                     handleMeetingValidation(meetingsManagerEventHandle, errorCode);
                 }
                 break;

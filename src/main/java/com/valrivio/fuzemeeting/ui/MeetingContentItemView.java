@@ -40,8 +40,8 @@ public class MeetingContentItemView extends FrameLayout implements View.OnClickL
 
 	EventSink mContentItemSink = new EventSink() {
 		@Override
-		public void onEvent(long s, int eid, long reserved1, int reserved2, long reserved3, Object reserved4) {
-			onContentItemEvent(s, eid, reserved1, reserved2, reserved3);
+		public void onEvent(long event, int type, long properties, int action, long errorCode, Object data) {
+			onContentItemEvent(event, type, properties, action, errorCode);
 		}
 	};
 
@@ -102,10 +102,10 @@ public class MeetingContentItemView extends FrameLayout implements View.OnClickL
 		mDelegate.onMeetingContentItemSelected(mContentItem, mCheckBox.isChecked());
 	}
 
-	private void onContentItemEvent(long s, int eid, long reserved1,
-			int reserved2, long reserved3) {
-		 Utils.logEventMsg(TAG, "onContentItemEvent", s, eid, reserved1, reserved2, reserved3);
-		    switch (CContentItemEvent.Type.swigToEnum(eid)) {
+	private void onContentItemEvent(long event, int type, long properties,
+			int action, long errorCode) {
+		 Utils.logEventMsg(TAG, "onContentItemEvent", event, type, properties, action, errorCode);
+		    switch (CContentItemEvent.Type.swigToEnum(type)) {
 			case MeetingsCollectionChanged:
 				mDelegate.onMeetingsCollectionChanged();
 				break;

@@ -39,17 +39,17 @@ public class MeetingNotesFragment extends BaseFragment implements View.OnClickLi
 
     EventSink mNoteModalitySink = new EventSink() {
 	@Override
-	public void onEvent(long s, int eid, long reserved1, int reserved2,
-		long reserved3, Object reserved4) {
-	    onNoteModalityEvent(s, eid, reserved1, reserved2, reserved3);
+	public void onEvent(long event, int type, long properties, int action,
+		long errorCode, Object data) {
+	    onNoteModalityEvent(event, type, properties, action, errorCode);
 	}
     };
 
     EventSink mNoteItemSink = new EventSink() {
 	@Override
-	public void onEvent(long s, int eid, long reserved1, int reserved2,
-		long reserved3, Object reserved4) {
-	    onNoteItemEvent(s, eid, reserved1, reserved2, reserved3);
+	public void onEvent(long event, int type, long properties, int action,
+		long errorCode, Object data) {
+	    onNoteItemEvent(event, type, properties, action, errorCode);
 	}
     };
 
@@ -176,10 +176,10 @@ public class MeetingNotesFragment extends BaseFragment implements View.OnClickLi
 	}
     }
 
-    private void onNoteModalityEvent(long s, int eid, long reserved1, int reserved2, long reserved3) {
-	Utils.logEventMsg(TAG, "onNoteModalityEvent", s, eid, reserved1,
-		reserved2, reserved3);
-	switch (CNoteModalityEvent.Type.swigToEnum(eid)) {
+    private void onNoteModalityEvent(long event, int type, long properties, int action, long errorCode) {
+	Utils.logEventMsg(TAG, "onNoteModalityEvent", event, type, properties,
+		action, errorCode);
+	switch (CNoteModalityEvent.Type.swigToEnum(type)) {
 	case NoteItemsCollectionChanged:
 	    loadMeetingNotesUrl();
 	    break;
@@ -188,10 +188,10 @@ public class MeetingNotesFragment extends BaseFragment implements View.OnClickLi
 	}
     }
 
-    private void onNoteItemEvent(long s, int eid, long reserved1, int reserved2, long reserved3) {
-	Utils.logEventMsg(TAG, "onNoteItemEvent", s, eid, reserved1,
-		reserved2, reserved3);
-	switch (CNoteItemEvent.Type.swigToEnum(eid)) {
+    private void onNoteItemEvent(long event, int type, long properties, int action, long errorCode) {
+	Utils.logEventMsg(TAG, "onNoteItemEvent", event, type, properties,
+		action, errorCode);
+	switch (CNoteItemEvent.Type.swigToEnum(type)) {
 	case JavaScriptCommandsCollectionChanged:
 	    NoteModality noteModality = mMeeting.getNoteModality();
 	    NoteItem[] ni = noteModality.getNoteItems();
