@@ -2567,8 +2567,8 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
 
     private void onNoteModalityEvent(long event, int type, long properties, int action, long errorCode) {
         Utils.logEventMsg(TAG, "onNoteModalityEvent", event, type, properties, action, errorCode);
-        CNoteModalityEvent.Type meetingsManagerEventType = CNoteModalityEvent.Type.swigToEnum(type);
-        switch (meetingsManagerEventType) {
+        CNoteModalityEvent.Type noteModalityEventType = CNoteModalityEvent.Type.swigToEnum(type);
+        switch (noteModalityEventType) {
             case NoteItemsCollectionChanged:
                 onNoteItemsCollectionChange();
                 updateMeetingNotesVisibility();
@@ -2578,8 +2578,8 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
 
     private void onNoteItemEvent(long event, int type, long properties, int action, long errorCode) {
         Utils.logEventMsg(TAG, "onNoteItemEvent", event, type, properties, action, errorCode);
-        CNoteItemEvent.Type meetingsManagerEventType = CNoteItemEvent.Type.swigToEnum(type);
-        switch (meetingsManagerEventType) {
+        CNoteItemEvent.Type noteItemEventType = CNoteItemEvent.Type.swigToEnum(type);
+        switch (noteItemEventType) {
             case PropertiesChanged:
                 if (AppLayer.isFlagSet(properties, INoteItem.Properties.ModifiedTime.swigValue())) {
                     mNewNotesAvailable = true;

@@ -374,8 +374,8 @@ public class ContentListFragment extends BaseNavigationalFragment
         public View getView(int position, View convertView, ViewGroup parent) {
 
             ContentItem item = (ContentItem)getItem(position);
-            boolean selectedItem = mItemsToDelete.contains(item);
-            ContentListFragmentRow row = new ContentListFragmentRow(getMainActivity(), item, selectedItem);
+            boolean selected = mItemsToDelete.contains(item);
+            ContentListFragmentRow row = new ContentListFragmentRow(getMainActivity(), item, selected);
             row.setDelegate(ContentListFragment.this);
             return row;
         }

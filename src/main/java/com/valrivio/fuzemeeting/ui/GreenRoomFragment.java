@@ -278,9 +278,9 @@ public class GreenRoomFragment extends BaseFragment
         // last one is kept so it can be released when the surface is destroyed.
         mNativeWindow = AppLayer.getInstance().nativeWindowFromSetSurface(surfaceHolder.getSurface());
         Float density = FuzeSurfaceView.getDensity(getMainActivity());
-        Application preferences = new Application();
+        Application application = new Application();
 
-        Preferences prefs = preferences.getPreferences_();
+        Preferences prefs = application.getPreferences_();
         RenderSource renderSource = prefs.getRenderSource();
 
         //stop the current preview
@@ -335,11 +335,11 @@ public class GreenRoomFragment extends BaseFragment
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder arg0) {
+    public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
 
         Float density = FuzeSurfaceView.getDensity(getMainActivity());
-        Application preferences = new Application();
-        Preferences prefs = preferences.getPreferences_();
+        Application application = new Application();
+        Preferences prefs = application.getPreferences_();
         RenderSource renderSource = prefs.getRenderSource();
         if (renderSource != null) {
             prefs.stopPreview();
@@ -468,8 +468,8 @@ public class GreenRoomFragment extends BaseFragment
                      }
                     });
                     
-                    Application preferences = new Application();
-                    String dialinfoUrl = preferences.fetchDialIntoUrlStringForLoggedIn(
+                    Application application = new Application();
+                    String dialinfoUrl = application.fetchDialIntoUrlStringForLoggedIn(
                             mMeetingId);
                     dialInfoView.loadUrl(dialinfoUrl);
                 }
@@ -753,8 +753,8 @@ public class GreenRoomFragment extends BaseFragment
     	boolean canDoCallMe = false;
     	boolean canDoTollFree = false;
     	
-    	Application preferences = new Application();
-    	MeetingsManager mtgsMgr = preferences.getMeetingsManager_();
+    	Application application = new Application();
+    	MeetingsManager mtgsMgr = application.getMeetingsManager_();
         AudioPermissions audioPermissions = mtgsMgr.fetchAudioPermissions_();
         mtgsMgr.release();
         
@@ -941,8 +941,8 @@ public class GreenRoomFragment extends BaseFragment
             // The error panel is shorter than the preview by the height of the video switch row.
             height = height - (int) this.getResources().getDimension(R.dimen.gr_video_switch_height);
             LinearLayout.LayoutParams errorPreviewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
-            View errorPreviewTextView = getView().findViewById(R.id.camera_error_layout);
-            errorPreviewTextView.setLayoutParams(errorPreviewLayoutParams);
+            View errorPreviewLayout = getView().findViewById(R.id.camera_error_layout);
+            errorPreviewLayout.setLayoutParams(errorPreviewLayoutParams);
         } else if (mMode == GreenRoomMode.CarMode) {
             RelativeLayout.LayoutParams carModeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, height);
             View carModeLayout = getView().findViewById(R.id.car_mode_layout);

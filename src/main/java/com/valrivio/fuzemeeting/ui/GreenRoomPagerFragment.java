@@ -76,7 +76,7 @@ public class GreenRoomPagerFragment extends BaseFragment implements GPSManager.G
 
         // callback on leaving green room view
         void onGreenRoomDone(GreenRoomPagerFragment sender,
-                             String meetingId, GreenRoomFragment.GreenRoomOperation operationIndex, String phoneNumber, Contact activeParticipant);
+                             String meetingId, GreenRoomFragment.GreenRoomOperation operation, String phoneNumber, Contact activeParticipant);
     }
 
     public static GreenRoomPagerFragment newInstance(
@@ -261,13 +261,13 @@ public class GreenRoomPagerFragment extends BaseFragment implements GPSManager.G
         }
 
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             BaseFragment fragment;
 
             // Positions map to slides as follows: 0 is Normal; 1 is CarMode on a phone and invite
             // otherwise; 2 is invite, reached only on a phone that is not anonymous. Anything past
             // that returns null.
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     fragment = GreenRoomFragment.newInstance(GreenRoomFragment.GreenRoomMode.Normal, mMeetingId);
                     break;
@@ -382,8 +382,8 @@ public class GreenRoomPagerFragment extends BaseFragment implements GPSManager.G
 
     @Override
     public void onGreenRoomDone(GreenRoomFragment sender, String meetingId,
-                                GreenRoomFragment.GreenRoomOperation operationIndex, String phoneNumber) {
-        mNotifications.onGreenRoomDone(this, meetingId, operationIndex, phoneNumber, null);
+                                GreenRoomFragment.GreenRoomOperation operation, String phoneNumber) {
+        mNotifications.onGreenRoomDone(this, meetingId, operation, phoneNumber, null);
     }
 
     @Override

@@ -372,11 +372,11 @@ public class ManageParticipantsFragment extends BaseFragment implements View.OnC
 			return width;
 		}
 
-		private boolean canDemote(Attendee attendee) {
+		private boolean canMakePresenter(Attendee attendee) {
 			return attendee.isActionAvailable(IAttendee.Action.MakePresenter, 0);
 		}
 
-		private boolean canPromote(Attendee attendee) {
+		private boolean canMakeAttendee(Attendee attendee) {
 			return attendee.isActionAvailable(IAttendee.Action.MakeAttendee, 0);
 		}
 
@@ -440,22 +440,22 @@ public class ManageParticipantsFragment extends BaseFragment implements View.OnC
 		}
 
 		private void updateFlag(Attendee attendee, View v) {
-			ImageView micImageView = (ImageView) v.findViewById(R.id.manage_participants_row_flag);
+			ImageView flagImageView = (ImageView) v.findViewById(R.id.manage_participants_row_flag);
 
 			if (attendee.isFlagRaised()) {
-				micImageView.setVisibility(View.VISIBLE);
+				flagImageView.setVisibility(View.VISIBLE);
 			} else {
-				micImageView.setVisibility(View.GONE);
+				flagImageView.setVisibility(View.GONE);
 			}
 		}
 
 		private void updateDemote(Attendee attendee, View v) {
 			TextView demoteTextView = (TextView) v.findViewById(R.id.demote_textview);
-			demoteTextView.setVisibility(canDemote(attendee) || canPromote(attendee)
+			demoteTextView.setVisibility(canMakePresenter(attendee) || canMakeAttendee(attendee)
 					? View.VISIBLE : View.GONE);
-			if (canPromote(attendee)) {
+			if (canMakeAttendee(attendee)) {
 				demoteTextView.setText(getString(R.string.lkid_demote));
-			} else if (canDemote(attendee)) {
+			} else if (canMakePresenter(attendee)) {
 				demoteTextView.setText(getString(R.string.lkid_promote));
 			} else {
 				demoteTextView.setText("");
@@ -617,7 +617,7 @@ public class ManageParticipantsFragment extends BaseFragment implements View.OnC
 			}
 			// When MakePresenter is available the attendee is made presenter; in every other case
 			// makeAttendee is called.
-			if (canDemote(attendeeHandle)) {
+			if (canMakePresenter(attendeeHandle)) {
 				makePresenter(attendeeHandle);
 			} else {
 				makeAttendee(attendeeHandle);

@@ -336,27 +336,27 @@ public class MeetingDetailsFragment extends BaseNavigationalFragment implements 
 	String meetingSettings = "";
 	String mode = getModeAsString(mMeeting.getMode());
 	String optionsStr = "";
-	final String space = " | ";
+	final String separator = " | ";
 	if (mMeeting.getAutoRecord()) {
-	    optionsStr = getString(R.string.lkid_record_this_meeting) + space;
+	    optionsStr = getString(R.string.lkid_record_this_meeting) + separator;
 	}
 	if (mMeeting.getAudioChimes()) {
 	    optionsStr = optionsStr + getString(R.string.lkid_enabled_on_entry)
-		    + space;
+		    + separator;
 	}
 	if (mMeeting.getAutoAccept()) {
 	    optionsStr = optionsStr + getString(R.string.lkid_auto_accept_all)
-		    + space;
+		    + separator;
 	}
 	if (mMeeting.getAllowInternational()) {
 	    optionsStr = optionsStr
-		    + getString(R.string.lkid_international_allowed) + space;
+		    + getString(R.string.lkid_international_allowed) + separator;
 	}
 	if (mMeeting.getAllowTollFree()) {
 	    optionsStr = optionsStr + getString(R.string.lkid_toll_free);
 	}
 	// The mode string is empty when the mode is null, so the result can then start with "|".
-	meetingSettings = (mode + space + optionsStr).trim();
+	meetingSettings = (mode + separator + optionsStr).trim();
 	return meetingSettings;
     }
 

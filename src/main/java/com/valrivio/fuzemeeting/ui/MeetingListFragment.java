@@ -558,7 +558,7 @@ public class MeetingListFragment extends BaseNavigationalFragment implements Vie
 	@Override
 	public void onGreenRoomDone(GreenRoomPagerFragment greenRoom,
 								String meetingId,
-								GreenRoomFragment.GreenRoomOperation operationIndex,
+								GreenRoomFragment.GreenRoomOperation operation,
 								String phoneNumber,
 								Contact room) {
 		boolean startVideo = false;
@@ -580,15 +580,15 @@ public class MeetingListFragment extends BaseNavigationalFragment implements Vie
 		
 		IMeeting.JoinMode joinMode = IMeeting.JoinMode.JoinModeUnknown;
 		
-		if (operationIndex == GreenRoomFragment.GreenRoomOperation.GreenRoomOperationAudio) {
+		if (operation == GreenRoomFragment.GreenRoomOperation.GreenRoomOperationAudio) {
 			joinMode = IMeeting.JoinMode.JoinModeVoip;
 			
-		} else if (operationIndex == GreenRoomFragment.GreenRoomOperation.GreenRoomOperationCallMe) {
+		} else if (operation == GreenRoomFragment.GreenRoomOperation.GreenRoomOperationCallMe) {
 			joinMode = IMeeting.JoinMode.JoinModeCallMe;
 			// Call-me always turns audio on, whatever the start-audio preference says.
 			startAudio = true;
 			
-		} else if (operationIndex == GreenRoomFragment.GreenRoomOperation.GreenRoomOperationDialIn) {
+		} else if (operation == GreenRoomFragment.GreenRoomOperation.GreenRoomOperationDialIn) {
 			joinMode = IMeeting.JoinMode.JoinModeAutoDialIn;
 		}
 		

@@ -72,8 +72,8 @@ public class RecordingListFragment extends BaseNavigationalFragment implements V
         //get checkbox from view
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.all_recording_select);
         checkBox.setOnClickListener(this);
-        Spinner conetntSort = (Spinner) view.findViewById(R.id.recording_sort);
-        conetntSort.setAdapter(getSortAdapter());
+        Spinner recordingSort = (Spinner) view.findViewById(R.id.recording_sort);
+        recordingSort.setAdapter(getSortAdapter());
         View shareRecordingButton = (View) view.findViewById(R.id.recording_share_buuton);
         shareRecordingButton.setOnClickListener(this);
         View renameRecordingButton = (View) view.findViewById(R.id.recording_rename_buuton);

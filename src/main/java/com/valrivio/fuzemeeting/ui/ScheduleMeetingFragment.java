@@ -625,13 +625,13 @@ public class ScheduleMeetingFragment extends BaseNavigationalFragment
     }
 
     public void showDatePickerDialog(Date initialDate, DatePickerDialog.OnDateSetListener datePickerListener) {
-        Calendar now = Calendar.getInstance();
-        now.setTime(initialDate);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(initialDate);
         // The picker's starting year is capped at 2036; any later meeting date opens the picker at
         // 2036.
-        int year = Math.min(now.get(Calendar.YEAR), 2036);
-        int month = now.get(Calendar.MONTH);
-        int day = now.get(Calendar.DAY_OF_MONTH);
+        int year = Math.min(calendar.get(Calendar.YEAR), 2036);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         DatePickerDialog datePickerDialog =  DatePickerDialog.newInstance(datePickerListener, year, month, day);
         datePickerDialog.setVibrate(false);
@@ -640,10 +640,10 @@ public class ScheduleMeetingFragment extends BaseNavigationalFragment
     }
 
     public void showTimePickerDialog(Date initialDate, TimePickerDialog.OnTimeSetListener timePickerListener) {
-        Calendar now = Calendar.getInstance();
-        now.setTime(initialDate);
-        int hour = now.get(Calendar.HOUR_OF_DAY);
-        int minute = now.get(Calendar.MINUTE);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(initialDate);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int minute = calendar.get(Calendar.MINUTE);
         TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(timePickerListener, hour, minute, false);
         timePickerDialog.setVibrate(false);
         timePickerDialog.setCloseOnSingleTapMinute(false);
