@@ -60,8 +60,7 @@ public class ContentFragment extends BaseFragment implements View.OnClickListene
     }
 
     public static ContentFragment newInstance() {
-        ContentFragment fragment = new ContentFragment();
-        return fragment;
+        return new ContentFragment();
     }
 
     @Override

@@ -319,8 +319,7 @@ public class ContentListFragment extends BaseNavigationalFragment
             int itemSize = mList.getAdapter().getCount();
             for(int i = 0; i < itemSize; i++) {
                 ContentItem item = (ContentItem)mList.getAdapter().getItem(i);
-                final String idString = "";
-                if(idString.equals(item.getId()) == false && !mItemsToDelete.contains(item)) {
+                if("".equals(item.getId()) == false && !mItemsToDelete.contains(item)) {
                     mItemsToDelete.add(item);
                 }
             }

@@ -92,8 +92,7 @@ public class MeetingDetailsFragment extends BaseNavigationalFragment implements 
 	    TextView tv = (TextView) view
 		    .findViewById(R.id.meeting_details_title);
 	    if (tv != null) {
-		String s = mMeeting.getSubject();
-		tv.setText(s);
+		tv.setText(mMeeting.getSubject());
 	    }
 	    tv = (TextView) view.findViewById(R.id.meeting_details_id);
 	    if (tv != null) {
