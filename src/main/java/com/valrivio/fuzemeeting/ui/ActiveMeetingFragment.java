@@ -499,7 +499,6 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
 
         BaseFragment manageParticipantsFragment = getNavigationFragment().fragmentWithTag(ManageParticipantsFragment.class, "");
         if (manageParticipantsFragment != null) {
-            manageParticipantsFragment = (ManageParticipantsFragment) manageParticipantsFragment;
             ((ManageParticipantsFragment) manageParticipantsFragment).delegate = this;
         }
 
@@ -541,7 +540,7 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
 
         if (getView() != null) {
             bundle.putBoolean(RIGHT_PANEL_VISIBLE_KEY, getView().findViewById(R.id.chat_note_panel).getVisibility() == View.VISIBLE);
-            Boolean hasNewMsgsBoolean = (Boolean) ((ImageView) getView().findViewById(R.id.chat_button)).getTag(com.valrivio.fuzemeeting.R.id.view_key_has_new_chat_msgs);
+            Boolean hasNewMsgsBoolean = (Boolean) getView().findViewById(R.id.chat_button).getTag(com.valrivio.fuzemeeting.R.id.view_key_has_new_chat_msgs);
             // The unread tag stays unset until chat activity first writes it, so null is saved as
             // false.
             bundle.putBoolean(UNREAD_MESSAGES_KEY, hasNewMsgsBoolean != null ? hasNewMsgsBoolean : false);
@@ -900,7 +899,7 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
             // Car mode exists only on phones; the row stays hidden elsewhere.
             Switch carModeSwitch = (Switch) _rightDrawer.findViewById(R.id.car_mode_togglebutton);
             carModeSwitch.setOnCheckedChangeListener(this);
-            View carModeRow = (View) _rightDrawer.findViewById(R.id.right_drawer_row_car_mode);
+            View carModeRow = _rightDrawer.findViewById(R.id.right_drawer_row_car_mode);
             carModeRow.setVisibility(View.VISIBLE);
         }
 
@@ -3138,7 +3137,7 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((View) object);
+            return view == object;
         }
 
         @Override

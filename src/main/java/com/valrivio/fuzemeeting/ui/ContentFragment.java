@@ -411,7 +411,7 @@ public class ContentFragment extends BaseFragment implements View.OnClickListene
             MeetingContentItem item = (MeetingContentItem) getItem(pos);
             // Row views are not recycled; a new row is built for every call.
             ContentFragmentListRow contentListItem = new ContentFragmentListRow(getMainActivity(), item, mMeeting);
-            contentListItem.setDelegate((ContentFragmentListRow.Delegate)ContentFragment.this);
+            contentListItem.setDelegate(ContentFragment.this);
             return contentListItem;
         }
     }

@@ -283,7 +283,7 @@ public class ManageParticipantsFragment extends BaseFragment implements View.OnC
 			if (previousTag != null) {
 				attendee.unsubscribeForEvents((EventSink) previousTag);
 			}
-			EventSink attendeeEventSink = subscribeForAttendeeEvents(attendee, (long) 0, view);
+			EventSink attendeeEventSink = subscribeForAttendeeEvents(attendee, 0, view);
 			attendee.setTag(attendeeEventSink);
 
 			final HorizontalScrollView hsv = (HorizontalScrollView)

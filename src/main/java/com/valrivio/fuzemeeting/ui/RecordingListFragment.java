@@ -67,20 +67,20 @@ public class RecordingListFragment extends BaseNavigationalFragment implements V
 
     @Override
     protected void initUi(View view) {
-        View hamburgerButton = (View) view.findViewById(R.id.hamburger_button);
+        View hamburgerButton = view.findViewById(R.id.hamburger_button);
         hamburgerButton.setOnClickListener(this);
         //get checkbox from view
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.all_recording_select);
         checkBox.setOnClickListener(this);
         Spinner recordingSort = (Spinner) view.findViewById(R.id.recording_sort);
         recordingSort.setAdapter(getSortAdapter());
-        View shareRecordingButton = (View) view.findViewById(R.id.recording_share_buuton);
+        View shareRecordingButton = view.findViewById(R.id.recording_share_buuton);
         shareRecordingButton.setOnClickListener(this);
-        View renameRecordingButton = (View) view.findViewById(R.id.recording_rename_buuton);
+        View renameRecordingButton = view.findViewById(R.id.recording_rename_buuton);
         renameRecordingButton.setOnClickListener(this);
-        View downloadRecordingButton = (View) view.findViewById(R.id.recording_download_buuton);
+        View downloadRecordingButton = view.findViewById(R.id.recording_download_buuton);
         downloadRecordingButton.setOnClickListener(this);
-        View deleteRecordingButton = (View) view.findViewById(R.id.recording_delete_buuton);
+        View deleteRecordingButton = view.findViewById(R.id.recording_delete_buuton);
         deleteRecordingButton.setOnClickListener(this);
         mList = (ListView) view.findViewById(R.id.recording_list);
     }
@@ -240,7 +240,7 @@ public class RecordingListFragment extends BaseNavigationalFragment implements V
         // item is selected.
         if (mSelectedItems.size() == 1) {
             final Dialog dialog = new Dialog(getActivity());
-            View convertView = (View) getMainActivity().getLayoutInflater().inflate(R.layout.recording_rename_dialog, null, false);
+            View convertView = getMainActivity().getLayoutInflater().inflate(R.layout.recording_rename_dialog, null, false);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -304,7 +304,7 @@ public class RecordingListFragment extends BaseNavigationalFragment implements V
         // With no selection the dialog never opens.
         if (mSelectedItems.size() >= 1) {
             final Dialog dialog = new Dialog(getActivity());
-            View convertView = (View) getMainActivity().getLayoutInflater().inflate(R.layout.recording_delete_dialog, null, false);
+            View convertView = getMainActivity().getLayoutInflater().inflate(R.layout.recording_delete_dialog, null, false);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(convertView);
@@ -401,7 +401,7 @@ public class RecordingListFragment extends BaseNavigationalFragment implements V
 
     //Update share button
     private void updateShareButton() {
-        View shareButton = (View) getView().findViewById(R.id.recording_share_buuton);
+        View shareButton = getView().findViewById(R.id.recording_share_buuton);
         // Share and rename need exactly one item. Download and delete need at least one.
         if (mSelectedItems.size() == 1) {
             shareButton.setEnabled(true);
@@ -412,7 +412,7 @@ public class RecordingListFragment extends BaseNavigationalFragment implements V
 
     //Update Rename button
     private void updateRenameButton() {
-        View renameButton = (View) getView().findViewById(R.id.recording_rename_buuton);
+        View renameButton = getView().findViewById(R.id.recording_rename_buuton);
         if (mSelectedItems.size() == 1) {
             renameButton.setEnabled(true);
         } else {
@@ -422,7 +422,7 @@ public class RecordingListFragment extends BaseNavigationalFragment implements V
 
     //Update download button
     private void updateDownloadButton() {
-        View downloadButton = (View) getView().findViewById(R.id.recording_download_buuton);
+        View downloadButton = getView().findViewById(R.id.recording_download_buuton);
         if (mSelectedItems.size() > 0) {
             downloadButton.setEnabled(true);
         } else {
@@ -431,7 +431,7 @@ public class RecordingListFragment extends BaseNavigationalFragment implements V
     }
 
     private void updateDeleteButton() {
-        View deleteButton = (View) getView().findViewById(R.id.recording_delete_buuton);
+        View deleteButton = getView().findViewById(R.id.recording_delete_buuton);
         if (mSelectedItems.size() > 0) {
             deleteButton.setEnabled(true);
         } else {
