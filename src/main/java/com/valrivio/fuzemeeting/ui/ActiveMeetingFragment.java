@@ -756,17 +756,17 @@ public class ActiveMeetingFragment extends BaseNavigationalFragment
 
         _rightDrawer = (LinearLayout) view.findViewById(R.id.right_drawer);
         // The first fragment since process start picks a route: a wired headset goes to the phone
-        // route (0), Bluetooth SCO to Bluetooth (2), and anything else to the speaker (1).
+        // route, Bluetooth SCO to Bluetooth, and anything else to the speaker.
         if (lastKnownAudioMode == MODE_UNKNOWN) {
             AudioManager am = (AudioManager) getMainActivity().getSystemService(Context.AUDIO_SERVICE);
             if (am.isWiredHeadsetOn()) {
-                setAudioDevice(0);
+                setAudioDevice(MODE_PHONE);
             }
             else if (am.isBluetoothScoOn()) {
-                setAudioDevice(2);
+                setAudioDevice(MODE_BLUETOOTH);
             }
             else {
-                setAudioDevice(1);
+                setAudioDevice(MODE_SPEAKER);
             }
         }
 

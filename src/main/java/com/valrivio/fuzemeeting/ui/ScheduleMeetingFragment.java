@@ -342,7 +342,7 @@ public class ScheduleMeetingFragment extends BaseNavigationalFragment
         }
         else
         {
-            initial = now.getTime() - (now.getMinute() * MINUTE) + (30 * MINUTE);
+            initial = now.getTime() - (now.getMinute() * MINUTE) + MINUTES_30;
         }
 
         mMeeting.setStartTime(new Date(initial));
