@@ -71,7 +71,7 @@ public abstract class BaseFragment extends Fragment  {
         // A null saved state means this is a first creation, not a re-creation after a
         // configuration change.
         freshStart = instanceState == null;
-        BroadcastCenter.registerBroadcastReceiver(this, mFirebaseBroadcastReceiver, "FirebaseAuthenticated");
+        BroadcastCenter.registerBroadcastReceiver(this, mFirebaseBroadcastReceiver, FuzeFragmentActivity.BROADCAST_MSG_FIREBASE_AUTHENTICATED);
     }
 
     protected abstract void initUi(View view);

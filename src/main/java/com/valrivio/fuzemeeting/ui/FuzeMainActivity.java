@@ -342,7 +342,7 @@ public class FuzeMainActivity extends FuzeFragmentActivity implements SensorEven
                 @Override
                 public void onAuthenticated(AuthData authData) {
                     // Other components learn of Firebase authentication through this broadcast.
-                    BroadcastCenter.sendBroadcastMsg(FuzeMainActivity.this, "FirebaseAuthenticated");
+                    BroadcastCenter.sendBroadcastMsg(FuzeMainActivity.this, FuzeFragmentActivity.BROADCAST_MSG_FIREBASE_AUTHENTICATED);
                 }
 
                 @Override
