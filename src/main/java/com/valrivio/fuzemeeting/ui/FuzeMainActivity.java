@@ -463,14 +463,14 @@ public class FuzeMainActivity extends FuzeFragmentActivity implements SensorEven
     EventSink mApplicationSink = new EventSink() {
 
         @Override
-        public void onEvent(final long applicationHandle, final int applicationEventType, final long propertiesChanged, final int resultCode, final long data0, final Object data1) {
-            FuzeMainActivity.this.onApplicationEvent(applicationHandle, applicationEventType, propertiesChanged, resultCode, data0);
+        public void onEvent(final long applicationHandle, final int applicationEventType, final long propertiesChanged, final int action, final long errorCode, final Object tag) {
+            FuzeMainActivity.this.onApplicationEvent(applicationHandle, applicationEventType, propertiesChanged, action, errorCode);
         }
     };
 
-    public void onApplicationEvent(final long applicationHandle, final int applicationEventType, final long propertiesChanged, final int resultCode, final long data0) {
+    public void onApplicationEvent(final long applicationHandle, final int applicationEventType, final long propertiesChanged, final int action, final long errorCode) {
 
-        Utils.logEventMsg(TAG, "onApplicationEvent", applicationHandle, applicationEventType, propertiesChanged, resultCode, data0);
+        Utils.logEventMsg(TAG, "onApplicationEvent", applicationHandle, applicationEventType, propertiesChanged, action, errorCode);
 
         // Only PropertiesChanged events are handled; one event may carry both the reachability and
         // the sign-in flags.

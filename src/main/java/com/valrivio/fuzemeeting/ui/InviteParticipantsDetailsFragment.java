@@ -47,10 +47,10 @@ public class InviteParticipantsDetailsFragment extends BaseFragment implements O
      * unsubscribed in onDestroy.
      */
     EventSink mContactSink = new EventSink() {
-        public void onEvent(long eventID, int eventType, long eventUserData,
-                int eventResult, long resultUserObject, Object cbData) {
-            onContactEvent(eventID, eventType, eventUserData, eventResult,
-                    resultUserObject);
+        public void onEvent(long eventID, int eventType, long properties,
+                int action, long errorCode, Object cbData) {
+            onContactEvent(eventID, eventType, properties, action,
+                    errorCode);
         }
     };
     
@@ -457,9 +457,9 @@ public class InviteParticipantsDetailsFragment extends BaseFragment implements O
         }
     }
     
-    private void onContactEvent(long eventID, int eventType, long eventUserData,
-            int eventResult, long resultUserObject) {
-        Utils.logEventMsg(TAG, "onContactEvent", eventID, eventType, eventUserData, eventResult, resultUserObject); //$NON-NLS-1$
+    private void onContactEvent(long eventID, int eventType, long properties,
+            int action, long errorCode) {
+        Utils.logEventMsg(TAG, "onContactEvent", eventID, eventType, properties, action, errorCode); //$NON-NLS-1$
 
         // Only PropertiesChanged is handled. Other event types are logged and dropped.
         CContactSearchEvent.Type type = CContactSearchEvent.Type.swigToEnum(eventType);
@@ -467,10 +467,10 @@ public class InviteParticipantsDetailsFragment extends BaseFragment implements O
         switch (type) {
 
         case PropertiesChanged:
-            // eventUserData is a bit mask of changed properties. Presence and IP address both feed
+            // properties is a bit mask of changed properties. Presence and IP address both feed
             // the presence line, so either one triggers a redraw.
-            if (AppLayer.isFlagSet(eventUserData, IContact.Properties.Presence.swigValue()) 
-                    || AppLayer.isFlagSet(eventUserData, IContact.Properties.IpAddress.swigValue())) {
+            if (AppLayer.isFlagSet(properties, IContact.Properties.Presence.swigValue()) 
+                    || AppLayer.isFlagSet(properties, IContact.Properties.IpAddress.swigValue())) {
                 setPresenceState();
                 
             }

@@ -78,14 +78,14 @@ public class SearchContactView {
 
     EventSink mContactSearchSink = new EventSink() {
         @Override
-        public void onEvent(long owner, int id, long ref, int code, long message, Object reference) {
-            onContactSearchEvent(owner, id, ref, code, message);
+        public void onEvent(long event, int type, long properties, int action, long errorCode, Object tag) {
+            onContactSearchEvent(event, type, properties, action, errorCode);
         }
     };
 
-    private void onContactSearchEvent(long owner, int id, long properties, int sort, long extra) {
-        Utils.logEventMsg(TAG, "onContactSearchEvent", owner, id, properties, sort, extra);
-        switch (CContactSearchEvent.Type.swigToEnum(id)) {
+    private void onContactSearchEvent(long event, int type, long properties, int action, long errorCode) {
+        Utils.logEventMsg(TAG, "onContactSearchEvent", event, type, properties, action, errorCode);
+        switch (CContactSearchEvent.Type.swigToEnum(type)) {
             // Both a collection change and an action completion end the visible search, so both
             // refresh the list and hide the progress bar.
             case ContactsCollectionChanged:
