@@ -222,17 +222,17 @@ public class FeedbackFragment extends BaseNavigationalFragment implements  Compo
         }
     };
 
-    private void onAlertsManagerEvent(long msgId, int eventType_, long eventObjectIId, int reqId, long userData)
+    private void onAlertsManagerEvent(long msgId, int eventType, long eventObjectIId, int reqId, long userData)
     {
-        Utils.logEventMsg(TAG, "onAlertsManagerEvent", msgId, eventType_, eventObjectIId, reqId, userData);
+        Utils.logEventMsg(TAG, "onAlertsManagerEvent", msgId, eventType, eventObjectIId, reqId, userData);
         // Only collection changes are examined. Every other event type is ignored.
-        switch (CAlertsManagerEvent.Type.swigToEnum(eventType_))
+        switch (CAlertsManagerEvent.Type.swigToEnum(eventType))
         {
             case AlertsCollectionChanged:
             {
                 AlertsManagerEvent alertsManagerEvent = new AlertsManagerEvent(msgId);
                 Alert addedAlerts[] = alertsManagerEvent.getAddedAlerts();
-                isFeedbackAlert(addedAlerts);
+                endSendingOnFeedbackAlert(addedAlerts);
             }
             break;
 
@@ -242,10 +242,9 @@ public class FeedbackFragment extends BaseNavigationalFragment implements  Compo
     }
 
     /**
-     * Despite its name, this returns nothing. It ends the sending state when any added alert is a
-     * feedback success or failure.
+     * Ends the sending state when any added alert is a feedback success or failure.
      */
-    private void isFeedbackAlert(Alert addedAlerts[])
+    private void endSendingOnFeedbackAlert(Alert addedAlerts[])
     {
         for (int i = 0; i < addedAlerts.length; ++i)
         {

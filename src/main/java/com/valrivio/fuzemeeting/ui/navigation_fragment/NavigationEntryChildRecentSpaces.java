@@ -56,7 +56,7 @@ public class NavigationEntryChildRecentSpaces extends NavigationEntryChild
 		});
 	}
 
-	public SpaceFragment getSpacesFragment()
+	public SpaceFragment getSpaceFragment()
 	{
 		return mSpaceFragment;
 	}

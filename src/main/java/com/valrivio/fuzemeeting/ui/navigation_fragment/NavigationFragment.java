@@ -536,7 +536,7 @@ public class NavigationFragment extends BaseFragmentWithNavigation
             startMeeting(childListRow.getTag());
         }
         else if (navRow instanceof NavigationEntryChildRecentSpaces){
-            SpaceFragment spaceFragment=((NavigationEntryChildRecentSpaces)navRow).getSpacesFragment();
+            SpaceFragment spaceFragment=((NavigationEntryChildRecentSpaces)navRow).getSpaceFragment();
             onNavigationFragmentClicked(spaceFragment, navRow);
         }
         else {

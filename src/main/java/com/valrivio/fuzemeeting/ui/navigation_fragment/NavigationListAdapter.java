@@ -348,7 +348,7 @@ class NavigationListAdapter extends BaseAdapter
 			if (listRow instanceof NavigationEntryChildRecentSpaces)
 			{
 				// Space ids are compared ignoring case; the first matching recent-space row wins.
-				if (((NavigationEntryChildRecentSpaces)listRow).getSpacesFragment().getSpaceId().equalsIgnoreCase(spaceId))
+				if (((NavigationEntryChildRecentSpaces)listRow).getSpaceFragment().getSpaceId().equalsIgnoreCase(spaceId))
 					return listRow;
 			}
 		}
