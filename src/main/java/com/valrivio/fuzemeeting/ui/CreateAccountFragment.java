@@ -221,15 +221,15 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
 		}
 	}
 
-	boolean isValidConfirmation(String password)
+	boolean isValidConfirmation(String confirmation)
 	{
 		// Text made only of spaces is rejected. Anything else must match the password exactly,
 		// including case and spaces.
-		if (password == null || password.toString().trim().length() == 0)
+		if (confirmation == null || confirmation.toString().trim().length() == 0)
 		{
 			return false;
 		}
-		return password.equals(_passwordField.getText().toString());
+		return confirmation.equals(_passwordField.getText().toString());
 	}
 
 	boolean isValidEmail(CharSequence target)

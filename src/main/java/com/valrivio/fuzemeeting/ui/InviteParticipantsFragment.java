@@ -605,9 +605,9 @@ public class InviteParticipantsFragment extends BaseFragment implements View.OnC
 		return false;
 	}
 
-	private void showResult(boolean contact)
+	private void showResult(boolean hasResults)
 	{
-		if (contact)
+		if (hasResults)
 		{
 			mEmptyViewText.setVisibility(View.GONE);
 			mContactsList.setVisibility(View.VISIBLE);

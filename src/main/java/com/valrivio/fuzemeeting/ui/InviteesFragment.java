@@ -77,7 +77,7 @@ public class InviteesFragment extends BaseNavigationalFragment implements View.O
     }
 
     @Override
-    public void onSearchResult(boolean noMatch) {
+    public void onSearchResult(boolean hasText) {
     }
 
     @Override

@@ -643,19 +643,19 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
      *
      */
     @Override
-    public void onMeetingValidated(GreenRoomPagerFragment aPager, String aMeetingId, long aCount) {
+    public void onMeetingValidated(GreenRoomPagerFragment aPager, String aMeetingId, long aErrorCode) {
         // do not care at this moment
     }
 
     @Override
-    public void onGreenRoomDone(GreenRoomPagerFragment aPager, String aMeetingId, GreenRoomFragment.GreenRoomOperation aOperation, String aVoipNumber, Contact aContact) {
+    public void onGreenRoomDone(GreenRoomPagerFragment aPager, String aMeetingId, GreenRoomFragment.GreenRoomOperation aOperation, String aPhoneNumber, Contact aContact) {
 
         Application application = new Application();
         Preferences preferences = application.getPreferences_();
         boolean bOpenCamera = preferences.getStartVideo();
         boolean bAudio = preferences.getStartAudio();
         boolean bAudioMute = preferences.getStartAudioMuted();
-        boolean bHasCarKit = preferences.getStartInCarMode();
+        boolean bStartInCarMode = preferences.getStartInCarMode();
 
         ActiveMeetingFragment mActiveMeetingFragment = new ActiveMeetingFragment();
         mActiveMeetingFragment.notifications = new ActiveMeetingFragment.Notifications() {
@@ -677,7 +677,7 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
             mode = IMeeting.JoinMode.JoinModeAutoDialIn;
         }
 
-        mActiveMeetingFragment.joinMeeting(aMeetingId, bAudio, bAudioMute, aVoipNumber, bOpenCamera, mode, bHasCarKit, null);
+        mActiveMeetingFragment.joinMeeting(aMeetingId, bAudio, bAudioMute, aPhoneNumber, bOpenCamera, mode, bStartInCarMode, null);
 
     }
 

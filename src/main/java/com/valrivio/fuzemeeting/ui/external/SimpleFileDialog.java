@@ -16,7 +16,7 @@ import java.util.Collections;
 public class SimpleFileDialog {
 
     public interface SimpleFileDialogListener {
-        public void onChosenDir(String chosenDir);
+        public void onChosenDir(String chosenFilePath);
     }
 
     /**

@@ -346,7 +346,7 @@ public class NavigationFragment extends BaseFragmentWithNavigation
                 }
 
                 @Override
-                public void onChildChanged(DataSnapshot dataSnapshot, String s) {
+                public void onChildChanged(DataSnapshot dataSnapshot, String previousChildKey) {
                     FuzeLogger.info("onChildChanged");
                 }
 
@@ -984,7 +984,7 @@ public class NavigationFragment extends BaseFragmentWithNavigation
     }
 
     @Override
-    public void onGreenRoomDone(GreenRoomPagerFragment greenRoom, String meetingId, GreenRoomFragment.GreenRoomOperation operationIndex, String phoneNumber, Contact room) {
+    public void onGreenRoomDone(GreenRoomPagerFragment greenRoom, String meetingId, GreenRoomFragment.GreenRoomOperation operation, String phoneNumber, Contact room) {
         Application application=new Application();
         Preferences preferences = application.getPreferences_();
 
@@ -1003,14 +1003,14 @@ public class NavigationFragment extends BaseFragmentWithNavigation
 
         // Any other green room operation leaves the join mode as JoinModeUnknown.
         IMeeting.JoinMode joinMode = IMeeting.JoinMode.JoinModeUnknown;
-        if (operationIndex == GreenRoomFragment.GreenRoomOperation.GreenRoomOperationAudio) {
+        if (operation == GreenRoomFragment.GreenRoomOperation.GreenRoomOperationAudio) {
             joinMode = IMeeting.JoinMode.JoinModeVoip;
         }
-        else if (operationIndex == GreenRoomFragment.GreenRoomOperation.GreenRoomOperationCallMe) {
+        else if (operation == GreenRoomFragment.GreenRoomOperation.GreenRoomOperationCallMe) {
             joinMode = IMeeting.JoinMode.JoinModeCallMe;
             startAudio = true;
         }
-        else if (operationIndex == GreenRoomFragment.GreenRoomOperation.GreenRoomOperationDialIn) {
+        else if (operation == GreenRoomFragment.GreenRoomOperation.GreenRoomOperationDialIn) {
             joinMode = IMeeting.JoinMode.JoinModeAutoDialIn;
         }
 
