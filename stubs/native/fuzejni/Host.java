@@ -205,7 +205,7 @@ public final class Host {
                 {p + "ui.BaseFragment", "mNavigationFragment", null},
                 {p + "ui.MeetingListFragment", "lastVisible", -1},
                 {p + "ui.MeetingListFragment", "lastOpenedView", null},
-                {p + "ui.ChatFragment", "lastVisible", -1},
+                {p + "ui.ChatFragment", "lastTotalItemCount", -1},
                 {p + "ui.ActiveMeetingFragment", "lastKnownAudioMode", -1},
                 {p + "ui.ActiveMeetingFragment", "mStartCameraAcrossFragmentRestarts", false},
                 // the process's broadcasts (BroadcastCenter): a new process has no receivers of the last one

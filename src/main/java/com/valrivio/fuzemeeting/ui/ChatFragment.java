@@ -267,7 +267,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener,
 			public void onScroll(AbsListView view, int first, int visibles,
 					int total) {
 
-				// Only a non-empty list updates lastVisible, so an empty list never overwrites the
+				// Only a non-empty list updates lastTotalItemCount, so an empty list never overwrites the
 				// last known total.
 				if (total > 0) {
 					chatListDidScroll(total);
@@ -277,7 +277,7 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener,
 				FuzeLogger.debug("onScroll() " + Integer.toString(first) + " "
 						+ Integer.toString(visibles) + " "
 						+ Integer.toString(total) + " "
-						+ Integer.toString(lastVisible));
+						+ Integer.toString(lastTotalItemCount));
 
 				// Reaching the top row asks the manager for an older page. The page comes back
 				// through onAddChatItem with back set to true and is added at the top.
@@ -299,14 +299,14 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener,
 	 * This is static, so its value is shared by every instance and survives the fragment being
 	 * recreated. It stays -1 until the first onScroll call with items.
 	 */
-	static int lastVisible = -1;
+	static int lastTotalItemCount = -1;
 
 	/** Message text size relative to the layout's, set from the more menu. */
 	private float mFontScale = 1f;
 
 	private void chatListDidScroll(int total) {
 
-		lastVisible = total;
+		lastTotalItemCount = total;
 
 	}
 
@@ -991,10 +991,10 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener,
 
 			if (addToTop) {
 
-				// When older history is prepended, lastVisible holds the item total from the last
+				// When older history is prepended, lastTotalItemCount holds the item total from the last
 				// scroll callback. Subtracting it from the new count keeps the same message on
 				// screen. For example, 40 items before and 60 after gives index 20.
-				final int index = this.getCount() - lastVisible;
+				final int index = this.getCount() - lastTotalItemCount;
 
 				// The selection is posted so that it runs after the list has laid out the rows
 				// that notifyDataSetChanged added.
@@ -1060,8 +1060,8 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener,
 			final Attendee localAttendee;
 			final Attendee actualAttendee;
 			final ChatItem chatItem;
-			final TextView time;
-			final TextView avatar;
+			final TextView timeView;
+			final TextView avatarNameView;
 			final TextView messageTextView;
 
 			inflater = getMainActivity().getLayoutInflater();
@@ -1107,21 +1107,21 @@ public class ChatFragment extends BaseFragment implements View.OnClickListener,
 				}
 			}
 
-			time = (TextView) view.findViewById(R.id.time);
+			timeView = (TextView) view.findViewById(R.id.time);
 
-			final long time2;
+			final long timestamp;
 
-			time2 = chatItem.getTimeStamp();
+			timestamp = chatItem.getTimeStamp();
 
 			final String formatedStartTime;
 
-			formatedStartTime = DateUtils.formatedTimeFromUnixTimestamp(time2);
-			time.setText(formatedStartTime);
+			formatedStartTime = DateUtils.formatedTimeFromUnixTimestamp(timestamp);
+			timeView.setText(formatedStartTime);
 
 			from = chatItem.getFrom();
-			avatar = (TextView) view.findViewById(R.id.avatar_name);
+			avatarNameView = (TextView) view.findViewById(R.id.avatar_name);
 
-			avatar.setText(from);
+			avatarNameView.setText(from);
 
 			message = chatItem.getMessage();
 

@@ -108,9 +108,9 @@ public class ContactsFragmentRow extends FrameLayout implements View.OnClickList
         mFirebaseValueEventListener = mFirebaseQuery.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String contactUser = snapshot.getValue(String.class);
-                if( contactUser != null) {
-                    mContactName.setText(contactUser);
+                String displayName = snapshot.getValue(String.class);
+                if( displayName != null) {
+                    mContactName.setText(displayName);
                 }
             }
 

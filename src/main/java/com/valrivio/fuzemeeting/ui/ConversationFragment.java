@@ -459,8 +459,8 @@ public class ConversationFragment extends BaseFragment implements ContactsFragme
         for (String str : mParticipants) {
             participants.put(str, new Integer(1));
         }
-        Firebase user = mFirebase.child("conversations/" + mConversationId + "/u");
-        user.setValue(participants);
+        Firebase participantsRef = mFirebase.child("conversations/" + mConversationId + "/u");
+        participantsRef.setValue(participants);
     }
 
     /*

@@ -144,12 +144,12 @@ public class ConversationFragmentRow extends FrameLayout
 		removeOwnerListener();
 		mOwnerQuery = fb.child(url);
 
-		ValueEventListener postListener = new ValueEventListener()
+		ValueEventListener ownerNameListener = new ValueEventListener()
 		{
 			@Override
 			public void onDataChange(DataSnapshot dataSnapshot)
 			{
-				String userFirstName = dataSnapshot.getValue(String.class);
+				String displayName = dataSnapshot.getValue(String.class);
 				FrameLayout.LayoutParams layoutParameters = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 				// Compared ignoring case against the signed-in uid. A 100 left margin pushes your
 				// own messages to the right; a 100 right margin keeps others' messages on the
@@ -163,7 +163,7 @@ public class ConversationFragmentRow extends FrameLayout
 				}
 				else
 				{
-					mMessageOwner.setText(userFirstName + ", ");
+					mMessageOwner.setText(displayName + ", ");
 
 					// set others messages to left side
 					layoutParameters.setMargins(10, 5, 100, 5);
@@ -177,6 +177,6 @@ public class ConversationFragmentRow extends FrameLayout
 			}
 		};
 
-		mOwnerValueEventListener = mOwnerQuery.addValueEventListener(postListener);
+		mOwnerValueEventListener = mOwnerQuery.addValueEventListener(ownerNameListener);
 	}
 }

@@ -384,9 +384,9 @@ public class FuzeMainActivity extends FuzeFragmentActivity implements SensorEven
 
             String tag = mNavigationFragment.getClass().getName();
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction t1 = fm.beginTransaction();
-            t1.replace(R.id.fragment, mNavigationFragment, tag);
-            t1.commit();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.fragment, mNavigationFragment, tag);
+            transaction.commit();
             // Run the replace immediately so the new fragment is attached before this method
             // returns and callers see a consistent state.
             fm.executePendingTransactions();
@@ -410,9 +410,9 @@ public class FuzeMainActivity extends FuzeFragmentActivity implements SensorEven
 
             String tag = mWelcomeFragment.getClass().getName();
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction t1 = fm.beginTransaction();
-            t1.replace(R.id.fragment, mWelcomeFragment, tag);
-            t1.commit();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.fragment, mWelcomeFragment, tag);
+            transaction.commit();
             fm.executePendingTransactions();
 
             // set inactive content to null

@@ -299,8 +299,8 @@ public class InviteParticipantsDetailsFragment extends BaseFragment implements O
      */
     private void initPhoneView(LinearLayout mainLayout) {
         
-        View emailView = getMainActivity().getLayoutInflater().inflate(R.layout.invite_participants_details_row, null);
-        emailView.findViewById(R.id.send_call_button).setOnClickListener(new OnClickListener() {
+        View phoneView = getMainActivity().getLayoutInflater().inflate(R.layout.invite_participants_details_row, null);
+        phoneView.findViewById(R.id.send_call_button).setOnClickListener(new OnClickListener() {
             
             @Override
             public void onClick(View v) {
@@ -308,16 +308,16 @@ public class InviteParticipantsDetailsFragment extends BaseFragment implements O
             }
         });
         
-        ImageView typeImageView = (ImageView) emailView.findViewById(R.id.type_imageview);
+        ImageView typeImageView = (ImageView) phoneView.findViewById(R.id.type_imageview);
         typeImageView.setBackgroundResource(R.drawable.gfx_phone);
         
-        TextView phoneNumberTextview = (TextView) emailView.findViewById(R.id.invite_textview);
+        TextView phoneNumberTextview = (TextView) phoneView.findViewById(R.id.invite_textview);
         phoneNumberTextview.setText(mContact.getPhoneNumber());
        
-        Button sendButton = (Button) emailView.findViewById(R.id.send_call_button);
+        Button sendButton = (Button) phoneView.findViewById(R.id.send_call_button);
         sendButton.setText(R.string.lkid_call);
         
-        mainLayout.addView(emailView);
+        mainLayout.addView(phoneView);
         
     }
 

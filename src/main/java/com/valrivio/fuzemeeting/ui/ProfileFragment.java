@@ -557,9 +557,9 @@ public class ProfileFragment extends BaseNavigationalFragment implements View.On
     private String saveBitmapToTemp(Bitmap bitmap) {
         String imagePath = null;
         try {
-            String cachDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+            String externalStorageDir = Environment.getExternalStorageDirectory().getAbsolutePath();
             // A fixed file name, so each upload overwrites the previous temporary avatar.
-            imagePath = cachDir + "/avatar.png";
+            imagePath = externalStorageDir + "/avatar.png";
             FileOutputStream out = new FileOutputStream(imagePath);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
         } catch (IOException e) {

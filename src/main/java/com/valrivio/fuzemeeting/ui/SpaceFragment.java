@@ -325,8 +325,8 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
                             // The avatar callback may arrive after this row was rebound to another
                             // user, so the row's current message is checked before setting the image.
                             if (messageKey.equals(holder.messageKey) && aId.compareToIgnoreCase(userId) == 0) {
-                                Bitmap resizedBitmap = BitmapFactory.decodeFile(aThumbnailFileLocation);
-                                holder.avatarImageView.setImageBitmap(resizedBitmap);
+                                Bitmap thumbnailBitmap = BitmapFactory.decodeFile(aThumbnailFileLocation);
+                                holder.avatarImageView.setImageBitmap(thumbnailBitmap);
                             }
 
                         }
@@ -427,8 +427,8 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
                                     // The same id check applies to document thumbnails, so a late
                                     // callback for a different message is ignored.
                                     if (aId.compareToIgnoreCase(messagePid) == 0) {
-                                        Bitmap resizedBitmap = BitmapFactory.decodeFile(aThumbnailFileLocation);
-                                        holder.docImageView.setImageBitmap(resizedBitmap);
+                                        Bitmap thumbnailBitmap = BitmapFactory.decodeFile(aThumbnailFileLocation);
+                                        holder.docImageView.setImageBitmap(thumbnailBitmap);
 
                                         // Load the animation
                                         Animation a = AnimationUtils.

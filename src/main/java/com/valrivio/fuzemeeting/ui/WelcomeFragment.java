@@ -275,7 +275,7 @@ public class WelcomeFragment extends BaseFragmentWithNavigation implements View.
 		if(startIndex != -1){
 			Spannable tosSpannable = new SpannableString(tosAgreement);
 	
-			ClickableSpan qosClickableSpan = new ClickableSpan() {
+			ClickableSpan tosClickableSpan = new ClickableSpan() {
 	
 			    @Override
 				public void onClick(View widget) {
@@ -291,7 +291,7 @@ public class WelcomeFragment extends BaseFragmentWithNavigation implements View.
 			};
 	
 			tosSpannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.fuzeBlue)), startIndex, tos.length() + startIndex, 0);
-			tosSpannable.setSpan(qosClickableSpan, startIndex, tos.length() + startIndex, 0);
+			tosSpannable.setSpan(tosClickableSpan, startIndex, tos.length() + startIndex, 0);
 	
 			_tosTextView.setText(tosSpannable);
 			

@@ -160,8 +160,8 @@ public class NavigationFragment extends BaseFragmentWithNavigation
             }
         }
 
-        LinearLayout logout = (LinearLayout) view.findViewById(R.id.profile_layout);
-        logout.setOnClickListener(this);
+        LinearLayout profileLayout = (LinearLayout) view.findViewById(R.id.profile_layout);
+        profileLayout.setOnClickListener(this);
 
         mFragmentContainer = (NavigationContentView)view.findViewById(R.id.left_drawer_content);
         mFragmentContainer.setOnTouchListener(this);

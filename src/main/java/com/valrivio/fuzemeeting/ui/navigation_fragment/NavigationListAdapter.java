@@ -298,9 +298,9 @@ class NavigationListAdapter extends BaseAdapter
 			if(listRow instanceof NavigationEntryFragment)
 			{
 				NavigationEntryFragment fragmentListRow = (NavigationEntryFragment) listRow;
-				BaseNavigationalFragment fragmentIterator = fragmentListRow.getFragment();
+				BaseNavigationalFragment fragment = fragmentListRow.getFragment();
 				// Compares fully qualified class names, ignoring case; returns -1 when none match.
-				if (fragmentIterator.getClass().getName().equalsIgnoreCase(className))
+				if (fragment.getClass().getName().equalsIgnoreCase(className))
 				{
 					return i;
 				}
