@@ -12,7 +12,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.View;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 
@@ -233,8 +232,7 @@ public abstract class BaseFragment extends Fragment  {
 
     protected void animateView(final View animView, final int animation) {
 
-        Animation showAnimationArrow = AnimationUtils.loadAnimation(getMainActivity(), animation);
-        animView.startAnimation(showAnimationArrow);
+        animView.startAnimation(AnimationUtils.loadAnimation(getMainActivity(), animation));
     }
 
 

@@ -110,13 +110,12 @@ public class ContactsFragment extends BaseFragment implements ContactsFragmentRo
             addButton.setText(getString(R.string.lkid_add));
         }
 
-        Class c = User.class;
         String currentUserId = getFirebase().getAuth().getUid();
         // Reads the current user's contacts list in priority order. The reverse sort set below
         // turns that order around for display.
         Query query = getFirebase().child("users/" + currentUserId + "/contacts").orderByPriority();
 
-        mContactsAdapter = new FirebaseBaseAdapter<User>(c, query) {
+        mContactsAdapter = new FirebaseBaseAdapter<User>(User.class, query) {
             @Override
             protected View createRow(ViewGroup parent) {
                 return new ContactsFragmentRow(getMainActivity(), ContactsFragment.this);

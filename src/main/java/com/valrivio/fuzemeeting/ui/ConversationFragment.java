@@ -189,11 +189,9 @@ public class ConversationFragment extends BaseFragment implements ContactsFragme
     }
 
     private void requestMessagesList() {
-        Class<ConversationItem> modelClass = ConversationItem.class;
-
         // Only the last 100 messages by priority are followed.
         com.firebase.client.Query query = mFirebase.child("conversations/" + mConversationId + "/m").orderByPriority().limitToLast(100);
-        mConversationAdapter = new FirebaseBaseAdapter<ConversationItem>(modelClass, query) {
+        mConversationAdapter = new FirebaseBaseAdapter<ConversationItem>(ConversationItem.class, query) {
             @Override
             protected View createRow(ViewGroup viewGroup) {
                 return new ConversationFragmentRow(getMainActivity());
@@ -307,7 +305,7 @@ public class ConversationFragment extends BaseFragment implements ContactsFragme
             for (String participantId : participants.keySet()) {
                 if (!mFirebase.getAuth().getUid().equalsIgnoreCase(participantId)) {
 
-                    final com.firebase.client.Query query = mFirebase.child("users/" + participantId.toString() + "/up/cn");
+                    final com.firebase.client.Query query = mFirebase.child("users/" + participantId + "/up/cn");
 
                     FuzeValueEventListener fuzeValueEventListener = (FuzeValueEventListener) query.addValueEventListener(new FuzeValueEventListener() {
                         @Override

@@ -102,8 +102,7 @@ public class ConversationFragmentRow extends FrameLayout
 			final String userId = fb.getAuth().getUid();
 
 			// For example, conversation "c1" and key "k9" give "conversations/c1/m/k9".
-			String ConverstionFB_url = "conversations/" + mConversationId + "/m/" + messageItem.key;
-			mFirebaseQuery = fb.child(ConverstionFB_url);
+			mFirebaseQuery = fb.child("conversations/" + mConversationId + "/m/" + messageItem.key);
 			mFirebaseValueEventListener = mFirebaseQuery.addValueEventListener(new ValueEventListener()
 			{
 				@Override

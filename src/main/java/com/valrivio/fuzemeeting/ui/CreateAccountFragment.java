@@ -225,7 +225,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
 	{
 		// Text made only of spaces is rejected. Anything else must match the password exactly,
 		// including case and spaces.
-		if (confirmation == null || confirmation.toString().trim().length() == 0)
+		if (confirmation == null || confirmation.trim().length() == 0)
 		{
 			return false;
 		}

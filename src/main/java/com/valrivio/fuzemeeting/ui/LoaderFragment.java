@@ -117,9 +117,7 @@ public class LoaderFragment extends BaseFragment implements View.OnClickListener
         // it later.
         mMsgId = msgId;
         if(isAdded()) {
-            CharSequence csText = getResources().getText(msgId);
-            String text = csText.toString();
-            setText(text);
+            setText(getResources().getText(msgId).toString());
         }
     }
 

@@ -477,8 +477,7 @@ public class LoginFragment extends BaseFragment implements
             // changes such as a hidden TPN link or a switched sign-in mode.
             if ((parentView != null) && (parentView.getHeight() != 0)) {
                 parentView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                int mh = parentView.getMeasuredHeight();
-                parentView.getLayoutParams().height = mh;
+                parentView.getLayoutParams().height = parentView.getMeasuredHeight();
                 parentView.requestLayout();
             }
         }

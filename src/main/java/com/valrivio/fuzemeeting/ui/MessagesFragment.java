@@ -20,12 +20,7 @@ public class MessagesFragment extends BaseNavigationalFragment implements Messag
     FirebaseBaseAdapter<Messages> mMessagesAdapter;
 
     public static MessagesFragment newInstance(){
-        MessagesFragment r = new MessagesFragment();
-
-
-
-
-        return r;
+        return new MessagesFragment();
     }
 
     @Override
@@ -54,13 +49,12 @@ public class MessagesFragment extends BaseNavigationalFragment implements Messag
             }
         });
 
-        Class c = Messages.class;
         // getAuth() is used without a null check, so a signed-in session is expected here.
         String userId = getFirebase().getAuth().getUid();
         // Takes the 25 conversations with the largest "t" values; with reverse sort on, the newest
         // show first.
         Query query = getFirebase().child("users/"+userId+"/conversations").orderByChild("t").limitToLast(25);
-        mMessagesAdapter = new FirebaseBaseAdapter<Messages>(c,query) {
+        mMessagesAdapter = new FirebaseBaseAdapter<Messages>(Messages.class,query) {
             @Override
             protected View createRow(ViewGroup viewGroup) {
                 return new MessagesFragmentRow(getMainActivity(), MessagesFragment.this);

@@ -197,8 +197,7 @@ public class MessagesFragmentRow extends FrameLayout implements View.OnClickList
                     continue;
                 }
 
-                String classifier = userId.toString();
-                Query query = fire.child("users/" + classifier + "/up/cn");
+                Query query = fire.child("users/" + userId.toString() + "/up/cn");
                 FuzeValueEventListener fv =  (FuzeValueEventListener) query.addValueEventListener(new FuzeValueEventListener() {
                     @Override
                     public void onDataChange_(DataSnapshot dataSnapshot) {

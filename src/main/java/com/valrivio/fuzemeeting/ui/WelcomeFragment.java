@@ -710,8 +710,7 @@ public class WelcomeFragment extends BaseFragmentWithNavigation implements View.
 				}
 			}else{
 				if (activeMeetingBaseFragment != null) {
-					ActiveMeetingFragment activeMeetingFragment = (ActiveMeetingFragment)activeMeetingBaseFragment;
-					mNavigationFragment.popFragment(activeMeetingFragment);
+					mNavigationFragment.popFragment(activeMeetingBaseFragment);
 				}
 				// Revert the screen back to portrait
 				if(!isTablet()){

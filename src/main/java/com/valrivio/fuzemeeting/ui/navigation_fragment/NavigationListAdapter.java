@@ -54,8 +54,7 @@ class NavigationListAdapter extends BaseAdapter
 	{
 		// One view type per enum constant; adding a constant to NavigationEntryType raises this
 		// count automatically.
-		int length = NavigationEntryType.values().length;
-		return length;
+		return NavigationEntryType.values().length;
 	}
 
 	@Override
@@ -318,7 +317,7 @@ class NavigationListAdapter extends BaseAdapter
 	public void clickItemAtIndex(int index)
 	{
 		// Simulate a click on the requested nav row
-		NavigationEntry navListRow = (NavigationEntry) mNavRows.get(index);
+		NavigationEntry navListRow = mNavRows.get(index);
 		if(navListRow instanceof NavigationEntryFragment)
 		{
 			NavigationEntryFragment fragmentListRow = (NavigationEntryFragment) navListRow;
