@@ -259,9 +259,9 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
                         holder.msgView.setVisibility(View.GONE);
                     }
 
-                    Spanned msg2 = MessageUtils.getMessage2(message);
-                    if (msg2 != null && msg2.length() > 0) {
-                        holder.msgNewView.setText(msg2);
+                    Spanned commentText = MessageUtils.getCommentText(message);
+                    if (commentText != null && commentText.length() > 0) {
+                        holder.msgNewView.setText(commentText);
                         holder.msgNewView.setVisibility(View.VISIBLE);
                     } else {
                         holder.msgNewView.setVisibility(View.GONE);

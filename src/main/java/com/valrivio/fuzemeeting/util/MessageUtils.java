@@ -83,7 +83,7 @@ public class MessageUtils {
     /**
      * Only COMMENT_NEW messages return their text. Every other type returns empty.
      */
-    public static Spanned getMessage2(Message message) {
+    public static Spanned getCommentText(Message message) {
         Spannable msg = new SpannableString("");
         if (message.et.equalsIgnoreCase(ActivityType.COMMENT_NEW.getValue())) {
             msg = convertChatMsg(message.text);
