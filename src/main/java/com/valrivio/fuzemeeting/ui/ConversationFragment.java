@@ -46,7 +46,6 @@ public class ConversationFragment extends BaseFragment implements ContactsFragme
     private View mCallMeetingButton;
     private Firebase mFirebase;
     private FuzeItem mFuzeItem;
-    private String mApiMeetingId;
     private ArrayList<FuzeValueEventListener> mFuzeValueEventListeners = new ArrayList<>();
     private ArrayList<FuzeValueEventListener> mTitleFuzeValueEventListeners = new ArrayList<>();
     private FirebaseBaseAdapter<ConversationItem> mConversationAdapter;
@@ -153,10 +152,6 @@ public class ConversationFragment extends BaseFragment implements ContactsFragme
                 greenRoom.setNotifications(this);
                 getNavigationFragment().pushFragment(greenRoom, GREEN_ROOM_FRAGMENT_TAG);
             }
-        } else if (mApiMeetingId != null) {
-            GreenRoomPagerFragment greenRoom = GreenRoomPagerFragment.newInstance(mApiMeetingId);
-            greenRoom.setNotifications(this);
-            getNavigationFragment().pushFragment(greenRoom, GREEN_ROOM_FRAGMENT_TAG);
         }
     }
 
@@ -225,10 +220,9 @@ public class ConversationFragment extends BaseFragment implements ContactsFragme
                             // When the conversation node has no fuze entry, the button is shown if
                             // the API reports either a meeting id or an access path.
                             if (meetingId != null || accessPath != null) {
-                                mApiMeetingId = meetingId != null ? meetingId : accessPath.substring(accessPath.lastIndexOf("/") + 1);
+                                mFuzeItem = new FuzeItem(accessPath, meetingId);
                                 mCallMeetingButton.setVisibility(View.VISIBLE);
                             } else {
-                                mApiMeetingId = null;
                                 mCallMeetingButton.setVisibility(View.GONE);
                             }
                         }

@@ -58,7 +58,6 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
     private static final String GREEN_ROOM_FRAGMENT_TAG = "-space";
     private View mCallMeetingButton;
     private FuzeItem mFuzeItem;
-    private String mApiMeetingId;
 
     // We hang on to a reference to this so that we can stop monitoring changes when we are done
     private Query mSpaceGpQuery;
@@ -501,16 +500,13 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
 
     private void openGreenRoom() {
 
-        // Until the space's fuze node has loaded, the meeting that the API reported is opened.
+        // Until the space's fuze node or the API's answer has loaded, mFuzeItem is null and the
+        // button does nothing.
         if (mFuzeItem != null) {
 
             // Open the green room for the space's meeting
             GreenRoomPagerFragment greenRoom;
             greenRoom = GreenRoomPagerFragment.newInstance(mFuzeItem.meetingId);
-            greenRoom.setNotifications(this);
-            getNavigationFragment().pushFragment(greenRoom, GREEN_ROOM_FRAGMENT_TAG);
-        } else if (mApiMeetingId != null) {
-            GreenRoomPagerFragment greenRoom = GreenRoomPagerFragment.newInstance(mApiMeetingId);
             greenRoom.setNotifications(this);
             getNavigationFragment().pushFragment(greenRoom, GREEN_ROOM_FRAGMENT_TAG);
         }
@@ -534,10 +530,9 @@ public class SpaceFragment extends BaseNavigationalFragment implements GreenRoom
                         public void OnFuzeObject(String aAccountNumber, String aAccessPath, String aMeetingId) {
 
                             if (aMeetingId == null && aAccessPath == null) {
-                                mApiMeetingId = null;
                                 mCallMeetingButton.setVisibility(View.GONE);
                             } else {
-                                mApiMeetingId = aMeetingId != null ? aMeetingId : aAccessPath.substring(aAccessPath.lastIndexOf("/") + 1);
+                                mFuzeItem = new FuzeItem(aAccessPath, aMeetingId);
                                 mCallMeetingButton.setVisibility(View.VISIBLE);
                             }
                         }

@@ -12,4 +12,10 @@ public class FuzeItem {
 
     public FuzeItem() {
     }
+
+    /** The same link as reported by the API, for a conversation or space without a fuze node. */
+    public FuzeItem(String accessPath, String meetingId) {
+        this.accessPath = accessPath;
+        this.meetingId = meetingId;
+    }
 }
