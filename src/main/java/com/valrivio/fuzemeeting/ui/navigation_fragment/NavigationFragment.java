@@ -32,7 +32,6 @@ import com.valrivio.fuzemeeting.applayer.model.Application;
 import com.valrivio.fuzemeeting.applayer.model.Contact;
 import com.valrivio.fuzemeeting.applayer.model.Meeting;
 import com.valrivio.fuzemeeting.applayer.model.MeetingsManager;
-import com.valrivio.fuzemeeting.applayer.model.MeetingsManagerEvent;
 import com.valrivio.fuzemeeting.applayer.model.Preferences;
 import com.valrivio.fuzemeeting.dispatch.EventSink;
 import com.valrivio.fuzemeeting.jni.application.CApplicationEvent;
