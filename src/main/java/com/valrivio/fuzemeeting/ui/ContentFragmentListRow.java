@@ -145,14 +145,42 @@ public class ContentFragmentListRow extends FrameLayout
     }
 
     /**
-     * Cleanup happens only here, when the row is garbage collected. The subscription and the
-     * native references stay alive until then.
+     * A row the list redraws is scrapped with a temporary detach and not used again, and the rows
+     * leave the window with the list: the subscription follows both, so the sink no longer keeps
+     * a discarded row alive.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mMeetingContentItem.subscribeForEvents(mMeetingContentItemSink);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mMeetingContentItem.unsubscribeForEvents(mMeetingContentItemSink);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onStartTemporaryDetach() {
+        super.onStartTemporaryDetach();
+        mMeetingContentItem.unsubscribeForEvents(mMeetingContentItemSink);
+    }
+
+    @Override
+    public void onFinishTemporaryDetach() {
+        super.onFinishTemporaryDetach();
+        mMeetingContentItem.subscribeForEvents(mMeetingContentItemSink);
+    }
+
+    /**
+     * The item belongs to the fragment's list, which hands it to every row built for it, so the
+     * row releases only its own content modality.
      */
     @Override
     public void finalize() throws Throwable {
         if (mMeetingContentItem != null) {
             mMeetingContentItem.unsubscribeForEvents(mMeetingContentItemSink);
-            mMeetingContentItem.release();
         }
         if (mContentModality != null) {
             mContentModality.release();

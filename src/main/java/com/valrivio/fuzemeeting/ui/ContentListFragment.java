@@ -343,7 +343,7 @@ public class ContentListFragment extends BaseNavigationalFragment
 
     /**
      * The adapter builds a new row for every getView call and ignores convertView. Each row
-     * subscribes to its item and only unsubscribes when finalized.
+     * subscribes to its item and unsubscribes when the list scraps it or it leaves the window.
      */
     private class ContentListAdapter extends BaseAdapter {
 

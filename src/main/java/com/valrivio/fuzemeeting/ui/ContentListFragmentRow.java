@@ -185,13 +185,42 @@ public class ContentListFragmentRow extends FrameLayout
     }
 
     /**
-     * The item is unsubscribed and released only when the row is garbage collected.
+     * A row the list redraws is scrapped with a temporary detach and not used again, and the rows
+     * leave the window with the screen: the subscription follows both, so the sink no longer keeps
+     * a discarded row alive.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mContentItem.subscribeForEvents(mContentItemSink);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mContentItem.unsubscribeForEvents(mContentItemSink);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onStartTemporaryDetach() {
+        super.onStartTemporaryDetach();
+        mContentItem.unsubscribeForEvents(mContentItemSink);
+    }
+
+    @Override
+    public void onFinishTemporaryDetach() {
+        super.onFinishTemporaryDetach();
+        mContentItem.subscribeForEvents(mContentItemSink);
+    }
+
+    /**
+     * The item belongs to the list's adapter, which shares it with newer rows and the selection,
+     * so the row does not release it.
      */
     @Override
     public void finalize() throws Throwable {
         if (mContentItem != null) {
             mContentItem.unsubscribeForEvents(mContentItemSink);
-            mContentItem.release();
         }
         super.finalize();
     }

@@ -156,14 +156,41 @@ public class RecordingListFragmentRow extends FrameLayout implements View.OnClic
         mExportingView.setVisibility(View.GONE);
     }
 
+    /**
+     * A row the list redraws is scrapped with a temporary detach and not used again, and the rows
+     * leave the window with the screen: the subscription follows both, so the sink no longer keeps
+     * a discarded row alive.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mRecording.subscribeForEvents(mRecordingSink);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mRecording.unsubscribeForEvents(mRecordingSink);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onStartTemporaryDetach() {
+        super.onStartTemporaryDetach();
+        mRecording.unsubscribeForEvents(mRecordingSink);
+    }
+
+    @Override
+    public void onFinishTemporaryDetach() {
+        super.onFinishTemporaryDetach();
+        mRecording.subscribeForEvents(mRecordingSink);
+    }
+
     @Override
     public void finalize() throws Throwable {
-        // The row drops its subscription and releases the Recording only when it is
-        // garbage-collected. A discarded row keeps receiving events until then.
+        // The Recording belongs to the list's adapter, which shares it with newer rows and the
+        // selection, so the row does not release it.
         if (mRecording != null) {
             mRecording.unsubscribeForEvents(mRecordingSink);
-            // Need to release save Recording reference
-            mRecording.release();
         }
 
         super.finalize();

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -55,6 +56,19 @@ public class ContentTest {
         host.click("OK");
         assertFalse(host.shows("Quarterly plan") || host.shows("Team photo"));
         assertEquals("Add content", host.text("add_content_buuton"));
+    }
+
+    @Test
+    public void aRowTheListRedrawsAwayIsFreedAndTheSelectionStillDeletes() {
+        Host host = content(DATA);
+        WeakReference<View> firstRow = new WeakReference<>(MeetingSteps.row(host, "Quarterly plan"));
+        // each tap of "select all" redraws the list with new rows
+        for (int i = 0; i < 5; i++) {
+            host.click("all_content_select");
+        }
+        assertTrue("a row the list no longer uses is freed", MeetingSteps.freed(firstRow));
+        host.click("add_content_buuton").click("OK");
+        assertFalse(host.shows("Quarterly plan") || host.shows("Team photo") || host.shows("Budget"));
     }
 
     @Test

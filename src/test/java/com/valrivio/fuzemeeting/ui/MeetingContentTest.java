@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -90,6 +91,17 @@ public class MeetingContentTest {
         host.click("share_button").idle(1);
         clickInRow(host, "Plan.pdf", "add_content_row_delete");
         assertFalse(host.shows("Plan.pdf"));
+    }
+
+    @Test
+    public void aRowOfTheListBeforeADeleteIsFreedAndItsItemStillShows() {
+        Host host = joinAsGuest(meetingData(ITEMS.replace("}]", "},{\"id\":\"c2\",\"fileName\":\"Budget.xlsx\",\"type\":\"document\",\"size\":64}]")));
+        host.click("share_button").idle(1);
+        WeakReference<View> firstRow = new WeakReference<>(row(host, "Plan.pdf"));
+        clickInRow(host, "Budget.xlsx", "add_content_row_delete");
+        assertTrue("the row of the list before is freed", MeetingSteps.freed(firstRow));
+        host.click("Plan.pdf").idle(1);
+        assertEquals(View.VISIBLE, viewer(host));
     }
 
     @Test

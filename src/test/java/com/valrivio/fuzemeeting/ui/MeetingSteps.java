@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import fuzejni.Host;
 
+import java.lang.ref.WeakReference;
+
 import static org.junit.Assert.assertNotNull;
 
 /** A user's steps around meetings, over Host, for the meeting tests. */
@@ -57,6 +59,15 @@ final class MeetingSteps {
 
     static int id(Context c, String idName) {
         return c.getResources().getIdentifier(idName, "id", c.getPackageName());
+    }
+
+    /** Whether the object is gone once the garbage collector has run, as a view nothing uses is. */
+    static boolean freed(WeakReference<?> ref) {
+        for (int i = 0; i < 20 && ref.get() != null; i++) {
+            System.gc();
+            System.runFinalization();
+        }
+        return ref.get() == null;
     }
 
     /** The list row (of a ListView or ExpandableListView) that shows the text. */

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -80,6 +81,19 @@ public class RecordingsTest {
         host.click("recording_delete_buuton").click("ok_button");
         assertFalse(host.shows("Sync, renamed") || host.shows("Design review"));
         assertFalse(host.view("recording_delete_buuton").isEnabled());
+    }
+
+    @Test
+    public void aRowTheListRedrawsAwayIsFreedAndTheSelectionStillDeletes() {
+        Host host = recordings();
+        WeakReference<View> firstRow = new WeakReference<>(MeetingSteps.row(host, "Weekly sync"));
+        // each tap of "select all" redraws the list with new rows
+        for (int i = 0; i < 5; i++) {
+            host.click("all_recording_select");
+        }
+        assertTrue("a row the list no longer uses is freed", MeetingSteps.freed(firstRow));
+        host.click("recording_delete_buuton").click("ok_button");
+        assertFalse(host.shows("Weekly sync") || host.shows("Design review"));
     }
 
     @Test
