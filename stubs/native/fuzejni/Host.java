@@ -24,6 +24,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -171,6 +172,16 @@ public final class Host {
         idle();
         launch(null);
         return this;
+    }
+
+    /** The activity is made again, as on a rotation: its screens come back from their saved state. */
+    public Host recreate() {
+        Bundle state = new Bundle();
+        Intent intent = activity().getIntent();
+        mController.pause().saveInstanceState(state).stop().destroy();
+        mController = Robolectric.buildActivity(FuzeMainActivity.class, intent).setup(state);
+        showWindow();
+        return idle(1);
     }
 
     /**

@@ -56,10 +56,23 @@ public class WebviewFragment extends BaseFragment {
     public void onCreate(Bundle instanceState) {
         super.onCreate(instanceState);
 
-        // A URL given to loadUrl before this point wins over the one in the arguments.
+        // A URL given to loadUrl before this point wins over the saved one, which wins over the
+        // one in the arguments.
+        if (mUrl == null && instanceState != null) {
+            mUrl = instanceState.getString(KEY_URL);
+        }
         if (mUrl == null && getArguments() != null) {
             mUrl = getArguments().getString(KEY_URL);
         }
+    }
+
+    /**
+     * A recreated page loads the URL it was given again, even one given later through loadUrl.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_URL, mUrl);
     }
 
     @Override

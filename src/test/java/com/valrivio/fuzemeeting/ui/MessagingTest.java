@@ -139,6 +139,7 @@ public class MessagingTest {
         Host h = signedIn();
         h.click("Spaces").idle(1);
         assertEquals("the environment's Spaces page", "https://www.conference.example/spaces", h.webPage());
+        assertEquals("made again on a rotation, it keeps its page", "https://www.conference.example/spaces", h.recreate().webPage());
         h.click("hamburger_button").idle(1);
         await(h, "Design");
         h.click("Design");
